@@ -114,9 +114,16 @@ public class UFEventTracker {
     return (v);
   }
 
+  /**
+   * Returns the names of the event classes that have listener lists.
+   */
   public Vector getEventTypes() {
-    return (null);
-
+    Vector v = new Vector();
+    Enumeration keys = ivSinkLists.keys();
+    while (keys.hasMoreElements()) {
+      v.addElement(keys.nextElement());
+    }
+    return (v);
   }
 
   /**

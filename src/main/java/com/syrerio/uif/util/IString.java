@@ -788,7 +788,7 @@ public final class IString implements Serializable, Comparable
      * @return a negative value, zero, or a positive value as this object
      * sorts before, equal to, or after the argument.
      */
-    public int compareTo(Object c)
+    public int compareTo(Comparable c)
     {
         // Throws ClassCastException for any argument that is not an IString. It compares text
         // through the default locale's Collator, so it can return 0 where equals returns false.

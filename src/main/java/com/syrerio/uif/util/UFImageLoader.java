@@ -38,21 +38,9 @@ public class UFImageLoader {
       try
       {
 
-         // Applet serves only as the anchor for getResource. A path starting with "/" is resolved
-         // from the class path root, while any other path is resolved against the java.applet
-         // package.
-         Class c = appletClass;
-         if (c == null) {
-            try {
-               c = Class.forName("java.applet.Applet");
-            }
-            catch (ClassNotFoundException e) {
-               // This is rethrown as an Error, so it is not caught by the catch (Exception) below
-               // and reaches the caller.
-               throw new NoClassDefFoundError(e.getMessage());
-            }
-            appletClass = c;
-         }
+         // The library's own class anchors getResource. A path starting with "/" is resolved
+         // from the class path root.
+         Class c = UFImageLoader.class;
 
          imageURL = c.getResource( ImagePath );
          
@@ -103,7 +91,6 @@ public class UFImageLoader {
    * Entries are never removed, so the cache grows with every distinct image URL.
    */
   static private Hashtable ivImageHash = new Hashtable();
-  static Class appletClass;
 
   static final private String COPYRIGHT = "Licensed Materials-Property of Examplesoft, 5697-B83\n\n" +
                                           "(C)Copyright Examplesoft Corp 1997,1998,1999\n" +

@@ -25,6 +25,7 @@ public class NestedStateEvent extends ChildStateEvent {
 	 * getChildren(); it may be null.
 	 */
 	private Object[] ivChildren = null;
+	private BeanContext ivPropagationID = null;
 
 	/**
 	 * <p>
@@ -123,34 +124,41 @@ public class NestedStateEvent extends ChildStateEvent {
 	}
 	/**
 	 * <p>
-	 * NOT IMPLEMENTED YET
+	 * Query whether an object is one of the event's children.
 	 * </p>
 	 */
 	public boolean isChild(Object child) {
+		if (ivChildren != null) {
+			for (int i = 0; i < ivChildren.length; i++) {
+				if (ivChildren[i] == child)
+					return true;
+			}
+		}
 		return false;
 	}
 	/**
 	 * <p>
-	 * NOT IMPLEMENTED YET
+	 * Set the context that propagates the event.
 	 * </p>
 	 */
 	public void setPropagationID(BeanContext id) {
+		ivPropagationID = id;
 	}
 	/**
 	 * <p>
-	 * NOT IMPLEMENTED YET
+	 * Query the context that propagates the event.
 	 * </p>
 	 */
 	public BeanContext getPropagationID() {
-		return null;
+		return ivPropagationID;
 	}
 	/**
 	 * <p>
-	 * NOT IMPLEMENTED YET.
+	 * Query whether the event has been propagated.
 	 * </p>
 	 */
 	public boolean isPropagated() {
-		return false;
+		return ivPropagationID != null;
 	}
 	/**
 	 * <p>
