@@ -236,7 +236,7 @@ public class GIFEncoder
 
             this.outputVal_ |= (val << this.nBits_);
             this.nBits_ += this.codeSize_ + 1;
-            if (this.nBits_ >= 8) {
+            while (this.nBits_ >= 8) {
                 this.buf_[this.bufIndex_++] = (byte) (this.outputVal_ & ((1 << 8) - 1));
                 this.outputVal_ >>>= 8;
                 this.nBits_ -= 8;
