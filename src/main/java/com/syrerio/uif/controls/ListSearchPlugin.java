@@ -32,7 +32,11 @@ public class ListSearchPlugin implements ActionListener, DocumentListener
      */
     private boolean searchEnabled_ = true;
     private boolean searchEntireItem_ = false;
-    private SimpleResHelper res_ = new SimpleResHelper() {};
+    private SimpleResHelper res_ = new SimpleResHelper() {
+	public String getBundleName() {
+	    return "com.syrerio.uif.Resources.SearchableListResources";
+	}
+    };
 
     private ListWithControls uibase_;
 

@@ -39,7 +39,13 @@ public class UFComboList extends JPanel
      * The empty braces make this an anonymous subclass nested in UFComboList rather than a plain
      * SimpleResHelper instance.
      */
-    protected SimpleResHelper res_ = new SimpleResHelper( "com.syrerio.uif.Resources.ComboListResources" ) { };
+    protected SimpleResHelper res_ = new SimpleResHelper( )
+	{
+	    public String getBundleName( )
+	    {
+		return "com.syrerio.uif.Resources.ComboListResources";
+	    }
+	};
 
     protected JButton moveToCurrentButton_ = new JButton();
     protected JButton moveToAvailButton_ = new JButton();

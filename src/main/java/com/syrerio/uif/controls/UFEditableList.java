@@ -138,6 +138,9 @@ class UFEditableList extends ListWithControls
         // Make this component searchable
         searchPlugin_ = new ListSearchPlugin( this );
 
+        // selection changed events, in both modes
+        getSelectionModel().addListSelectionListener( listener_ );
+
         // setSelected fires no action event, so this only sets the radio state to match the edit
         // mode started below.
         editModeMenuItem_.setSelected( true );
@@ -199,7 +202,7 @@ class UFEditableList extends ListWithControls
 
     /**
      * Enables or disables the nonsearch edits(add, remove, modify).
-     * Also enabled or disables the selection listeners
+     * Also enables or disables the text and content listeners
      */
     public void
     setEditEnabled( boolean editEnabled )
@@ -223,9 +226,6 @@ class UFEditableList extends ListWithControls
                 listener_.editTextActionListener_
             );
 
-            // selection changed events
-            getSelectionModel().addListSelectionListener( listener_ );
-
             // content changed events
             getModel().addListDataListener( listener_ );
         }
@@ -239,9 +239,6 @@ class UFEditableList extends ListWithControls
             getEditTextField().removeActionListener(
                 listener_.editTextActionListener_
             );
-
-            // selection changed events
-            getSelectionModel().removeListSelectionListener( listener_ );
 
             // content changed events
             getModel().removeListDataListener( listener_ );
@@ -342,16 +339,17 @@ class UFEditableList extends ListWithControls
             else if (cmd == REMOVE) {
                 min = getList().getMinSelectionIndex();
                 max = getList().getMaxSelectionIndex();
+                int[] selected = getList().getSelectedIndices();
                 // Clearing the selection first empties the edit field once through valueChanged.
                 // The removals below then leave no selection to shift.
                 getSelectionModel().removeSelectionInterval( min, max );
-                // Indices go from max down to min so that a removal never shifts an index not yet
-                // visited. Every index in the range is removed, selected or not. With no
-                // selection, min and max are -1 and the loop does not run.
-                for (int i = max; i >= 0 && i >= min; i--) {
-                    oldItem = (String) getList().getModel().getElementAt( i );
+                // Indices go from the last selected down to the first so that a removal never
+                // shifts an index not yet visited. Only the selected rows are removed. With no
+                // selection, the array is empty and the loop does not run.
+                for (int i = selected.length - 1; i >= 0; i--) {
+                    oldItem = (String) getList().getModel().getElementAt( selected[i] );
                     itemTable_.remove( oldItem );
-                    getModel().removeElementAt( i );
+                    getModel().removeElementAt( selected[i] );
                 }
             }
 
@@ -399,6 +397,8 @@ class UFEditableList extends ListWithControls
                 // make sure the focus stays in the edit text field
                 getTextField().requestFocus();
             }
+            // The button states follow the selection in search mode too.
+            resetButtonStates();
         }
 
         public

@@ -121,7 +121,7 @@ public class UFMclbTableModel implements TableModel {
    public void setValueAt(Object val, int row, int col) {
 	   Object[] rowdata = (Object[])data_.elementAt(row);
 	   rowdata[col] = val;
-	   notifyAll(new TableModelEvent(this, row, 0));
+	   notifyAll(new TableModelEvent(this, row, row, col));
 	}
 
 

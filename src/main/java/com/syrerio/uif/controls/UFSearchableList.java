@@ -45,6 +45,9 @@ public class UFSearchableList extends ListWithControls {
 
 	/** The helper for screen-specific resources. */
 	private SimpleResHelper res_ = new SimpleResHelper() {
+		public String getBundleName() {
+			return "com.syrerio.uif.Resources.SearchableListResources";
+		}
 	};
 
 	/**
