@@ -88,12 +88,13 @@ public class UFDialog extends JDialog
 
 	setResizable(true);
 
-	center();
 	getContentPane().setLayout(new BorderLayout());
 	// buildButtonPanel and buildView run from the constructor. A subclass override therefore runs
 	// before that subclass's own field initializers and constructor body.
 	getContentPane().add("South", buildButtonPanel());
 	getContentPane().add("Center", buildView());
+	// Centering packs, so it comes after the buttons and the view are in.
+	center();
     }
 
     /**

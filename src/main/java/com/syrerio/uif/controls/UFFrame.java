@@ -361,6 +361,8 @@ public class UFFrame
 	
 	public void windowClosing(WindowEvent e)
 	{
+		if(UFFrameManager.getManager() != null)
+		  UFFrameManager.getManager().sendClosingEvent(this);
 	}
 	
 	public void windowClosed(WindowEvent e)
@@ -377,8 +379,12 @@ public class UFFrame
 	
 	public void windowActivated(WindowEvent e)
 	{
+		// The activated frame goes to the top of the list before the listeners hear of it.
 		if(UFFrameManager.getManager() != null)
+		{
+		  UFFrameManager.getManager().moveToTopIndex(this);
 		  UFFrameManager.getManager().sendReceivedFocusEvent(this);
+		}
 	}
 	
 	public void windowDeactivated(WindowEvent e)

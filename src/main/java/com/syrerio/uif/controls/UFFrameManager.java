@@ -126,7 +126,10 @@ public class UFFrameManager
 	
 	public static Vector getWindowList()
 	{
-		// The live list is returned, not a copy, ordered most recently focused first.
+		// The live list is returned, not a copy, ordered most recently focused first. Without a
+		// manager there is no list.
+		if(theManager == null)
+		  return null;
 		return theManager.frames;
 	}
 

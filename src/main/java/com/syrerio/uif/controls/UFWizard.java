@@ -142,6 +142,7 @@ public class UFWizard extends JPanel
                while (pages.getComponentCount() > i)
                   pages.remove(i);
                updatePageNumber();
+               enableButtons();
                return;
             }
          }

@@ -254,8 +254,8 @@ public class UFMessageDialog extends UFFrame
             {
                 title = UFResourceLoader.getString(this, controlsResources, 
                                                    "NoticesDialogTitle");
-                setTitle(title);
             }
+            setTitle(title);
 
             // Get the default Notice image
             // If image is null take the frame icon.

@@ -27,9 +27,9 @@ public class ListsTest {
   }
 
   private static void click(ListWithControls l, String name) {
-    AbstractButton b = Named.find(l, name);
+    AbstractButton b = GuiHelper.find(l, name);
     if (b == null) {
-      b = Named.find(l.getOptPopupMenu(), name);
+      b = GuiHelper.find(l.getOptPopupMenu(), name);
     }
     b.doClick();
   }
@@ -74,8 +74,8 @@ public class ListsTest {
   @Test
   public void searchableListSelectsAndDeselectsAll() {
     UFSearchableList list = new UFSearchableList();
-    AbstractButton all = Named.find(list, "selectAllButton");
-    AbstractButton none = Named.find(list, "deselectAllButton");
+    AbstractButton all = GuiHelper.find(list, "selectAllButton");
+    AbstractButton none = GuiHelper.find(list, "deselectAllButton");
     assertFalse(all.isEnabled() || none.isEnabled());
     list.getModel().addElement("one");
     list.getModel().addElement("two");
@@ -104,11 +104,11 @@ public class ListsTest {
     click(list, "removeButton");
     assertEquals(Arrays.asList("beta"), items(list));
     text.setText("beta");
-    assertFalse(((AbstractButton) Named.find(list, "addButton")).isEnabled());
+    assertFalse(((AbstractButton) GuiHelper.find(list, "addButton")).isEnabled());
 
     click(list, "searchModeMenuItem");
     text.setText("be");
-    assertTrue(((AbstractButton) Named.find(list, "removeButton")).isEnabled());
+    assertTrue(((AbstractButton) GuiHelper.find(list, "removeButton")).isEnabled());
     click(list, "removeButton");
     assertEquals(0, list.getModel().size());
   }
@@ -119,7 +119,7 @@ public class ListsTest {
     combo.getAvailableList().getModel().addElement("red");
     combo.getAvailableList().getModel().addElement("green");
     combo.getAvailableList().getList().setSelectedIndex(0);
-    ((AbstractButton) Named.find(combo, "moveToCurrentButton")).doClick();
+    ((AbstractButton) GuiHelper.find(combo, "moveToCurrentButton")).doClick();
     assertEquals(Arrays.asList("red"), items(combo.getAvailableList()));
     assertEquals(Arrays.asList("green"), items(combo.getCurrentList()));
     assertArrayEquals(new Object[] {"a", "c"},
