@@ -328,12 +328,10 @@ public class UFListView extends JPanel
 	*/
 	public void addNodes(Vector v)
 	{
-		// The model is resized to exactly v.size(), and slot i receives element i of v. The result
-		// holds v's nodes in v's order.
-		model.setSize(v.size());
+		// v's nodes are appended in v's order after the nodes already in the list.
 		for (int i = 0; i < v.size(); i++)
 		{
-			model.setElementAt(v.elementAt(i), i);
+			model.addElement(v.elementAt(i));
 		}
 	}
 

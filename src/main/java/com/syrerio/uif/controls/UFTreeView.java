@@ -292,8 +292,8 @@ public class UFTreeView extends JPanel implements
 
    public void mouseClicked(MouseEvent e)
    {
-      // The click point is shifted by the source component's bounds origin. These shifted
-      // coordinates are what getPathForLocation receives below.
+      // The recorded point is shifted by the source component's bounds origin. The path lookup
+      // below uses the event's own tree coordinates.
       point = e.getPoint();
       point.x += ((Component)e.getSource()).getBounds().x;
       point.y += ((Component)e.getSource()).getBounds().y;
@@ -303,7 +303,7 @@ public class UFTreeView extends JPanel implements
       if (e.getClickCount() == 2 && (e.getModifiers() & InputEvent.BUTTON1_MASK) != 0)
       {
          DefaultMutableTreeNode wNode = null;
-         TreePath wPath = tree.getPathForLocation(point.x, point.y);
+         TreePath wPath = tree.getPathForLocation(e.getX(), e.getY());
          if (wPath != null)
             wNode = (DefaultMutableTreeNode) wPath.getLastPathComponent();
          if (wNode == null)  // nothing doing
@@ -403,7 +403,7 @@ public class UFTreeView extends JPanel implements
             if (pEvent.isPopupTrigger())
             {
                DefaultMutableTreeNode wNode2 = null;
-               TreePath wPath = tree.getPathForLocation(point.x, point.y);
+               TreePath wPath = tree.getPathForLocation(pEvent.getX(), pEvent.getY());
                if (wPath != null)
                   wNode2 = (DefaultMutableTreeNode) wPath.getLastPathComponent();
                if (wNode2 == null)
@@ -438,8 +438,9 @@ public class UFTreeView extends JPanel implements
             }
             else
             {
-               setLastTreeHit(null);
-               setTreeSelection(null);
+               // A plain press or release keeps the node JTree has selected.
+               setLastTreeHit(wNode);
+               setTreeSelection((UFViewObject) wNode.getUserObject());
                setLastTreeEvent(NO_EVENT);
             }
          }

@@ -56,7 +56,7 @@ public class DialogsTest {
     }
   }
 
-  private static boolean find(UFFrame parent, UFFindParameters parms, String text, String button)
+  private static boolean runFind(UFFrame parent, UFFindParameters parms, String text, String button)
       throws Exception {
     Thread driver = new Thread(() -> {
       try {
@@ -82,11 +82,11 @@ public class DialogsTest {
       frame.setVisible(true);
       UFFindParameters parms = new UFFindParameters();
       parms.addChoice("foo");
-      assertTrue(find(frame, parms, "bar", "okButton"));
+      assertTrue(runFind(frame, parms, "bar", "okButton"));
       assertEquals(2, parms.getChoiceCount());
       assertEquals("bar", parms.getChoice(0));
       assertEquals("foo", parms.getChoice(1));
-      assertFalse(find(frame, parms, "baz", "cancelButton"));
+      assertFalse(runFind(frame, parms, "baz", "cancelButton"));
       assertEquals(2, parms.getChoiceCount());
     } finally {
       frame.dispose();

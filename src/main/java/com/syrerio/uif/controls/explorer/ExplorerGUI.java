@@ -118,13 +118,10 @@ public class ExplorerGUI extends UFController implements ExplorerGUIEventSource,
 
 	if((EXP_DISP_flags & EXP_DISP_LIST_VIEW) > 0)
 	{
-	    // When both bits are set, as with EXP_DISP_ALL (1|2 = 3), neither show nor hide is called,
-	    // so a side hidden earlier stays hidden. Example: 1 shows the list view and then hides the
-	    // tree view, 2 does the reverse, and 0 hides both.
-	    if((EXP_DISP_flags & EXP_DISP_TREE_VIEW) == 0)
-	    {
-		((ExplorerView) getView()).showListView();
-	    }	
+	    // Each side is shown when its bit is set and hidden otherwise. Example: 1 shows the list
+	    // view and hides the tree view, 2 does the reverse, EXP_DISP_ALL (1|2 = 3) shows both and 0
+	    // hides both.
+	    ((ExplorerView) getView()).showListView();
 	}
 	else
 	{
@@ -133,10 +130,7 @@ public class ExplorerGUI extends UFController implements ExplorerGUIEventSource,
 	
 	if((EXP_DISP_flags & EXP_DISP_TREE_VIEW) > 0)
 	{
-	    if((EXP_DISP_flags & EXP_DISP_LIST_VIEW) == 0)
-	    {
-		((ExplorerView) getView()).showTreeView();
-	    }	
+	    ((ExplorerView) getView()).showTreeView();
 	}
 	else
 	{
@@ -283,8 +277,10 @@ public class ExplorerGUI extends UFController implements ExplorerGUIEventSource,
 	} else {
 	    parent.addChild(obj);
 	}
-	// Add the tree node
-	((ExplorerView) getView()).addTreeNode(obj, parent, expanded);
+	// Add the tree node. As in addObjects and removeObject, only the root and objects that
+	// support children have one.
+	if ( (parent == null) || obj.supportsChildren() )
+	    ((ExplorerView) getView()).addTreeNode(obj, parent, expanded);
 	// Check to see if it is able to be added the to listview immediately.
 	if ( (parent != null) && ( parent ==
 			((ExplorerView) getView()).getTreeView().getTreeSelection())) {
@@ -574,8 +570,7 @@ public class ExplorerGUI extends UFController implements ExplorerGUIEventSource,
 		}
 	case 11:
 		{
-		// The topic for code 11 must be a UFViewObject[]. listViewTarget is left unchanged, so a
-		// Locale change still labels the view with the last single target.
+		// The topic for code 11 must be a UFViewObject[]. listViewTarget is left unchanged.
 		listViewTargets = (UFViewObject[])((UFListViewEvent)evt).getTopic();
 		ExplorerGUIEvent ege = new ExplorerGUIEvent(evt.getSource());
 		ege.initGUIListMultipleSelect(listViewTargets);
@@ -662,9 +657,9 @@ public class ExplorerGUI extends UFController implements ExplorerGUIEventSource,
 	    {
 		explorerGUIResources = 
 		    UFResourceLoader.getBundle( "com.syrerio.uif.Resources.ControlsResources" );
-		if (listViewTarget != null) {
+		if (treeViewTarget != null) {
 		    ((ExplorerView) getView()).getListView().setListViewLabelText(UFResourceLoader.getString( explorerGUIResources,
-			   "ContentsText" ) + listViewTarget.getCaption());
+			   "ContentsText" ) + treeViewTarget.getCaption());
 		} else {
 		    ((ExplorerView) getView()).getListView().setListViewLabelText(UFResourceLoader.getString( explorerGUIResources,
 			   "ContentsText" ));
@@ -684,11 +679,12 @@ public class ExplorerGUI extends UFController implements ExplorerGUIEventSource,
 /*------------------------------------------------ PRIVATE VARIABLES --*/
     private BeanContext ivContext = null;
     /**
-     * Last tree event topic, which may be null.
+     * Last tree event topic, which may be null. It also supplies the caption for the label after a
+     * Locale change.
      */
     private UFViewObject treeViewTarget = null;
     /**
-     * Last single list topic. It also supplies the caption for the label after a Locale change.
+     * Last single list topic.
      */
     private UFViewObject listViewTarget = null;
     private UFViewObject[] listViewTargets = null;

@@ -11,6 +11,7 @@ import java.util.Vector;
 import javax.swing.BoxLayout;
 import javax.swing.JPanel;
 import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
 
 /**
  * Hosts a UFExplorerPanel and keeps its tree view and list view in step with a tree of
@@ -155,6 +156,8 @@ public class ExplorerView extends UFView
 					// The model is told about the insert so the tree redraws. The index is the old
 					// child count because the node goes in last.
 					tree.getModel().nodesWereInserted(parentTreeNode, indices);
+					if (expanded)
+						tree.getTree().expandPath(new TreePath(parentTreeNode.getPath()));
 				}
 			}
 		}catch(Exception e) {}
