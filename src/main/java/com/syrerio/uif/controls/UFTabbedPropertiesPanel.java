@@ -114,7 +114,9 @@ public class UFTabbedPropertiesPanel extends UFPropertiesPanel implements Change
 		 * @param tip new tip string
 		 */
 		public void setTip(String tip) {
-			/**** Not yet implemented ***/
+			int index = owner_.tabbedPane_.indexOfComponent(this);
+			if (index >= 0)
+				owner_.tabbedPane_.setToolTipTextAt(index, tip);
 		}
 
 		/**

@@ -139,10 +139,12 @@ protected static class TreeSheetUI extends UFPropertySheet.UI {
 	protected JLabel iconLabel_;
 
 	private final UFTreePropertiesPanel owner;
+	private final UFPropertySheet sheet_;
 
 	public TreeSheetUI(UFTreePropertiesPanel panel, UFPropertySheet sheet) {
 		super();
 		owner = panel;
+		sheet_ = sheet;
 
 		headingLabel_ = new JLabel();
 		tipLabel_ = new JLabel();
@@ -233,6 +235,13 @@ protected static class TreeSheetUI extends UFPropertySheet.UI {
 
 	public void setHeading(String text) {
 		headingLabel_.setText(text);
+		// The sheet's tree node shows the heading too, while the sheet is in the panel.
+		Object key = owner.sheetTable_.get(sheet_);
+		if (key != null) {
+			DefaultMutableTreeNode node = (DefaultMutableTreeNode)owner.nodeTable_.get(key);
+			node.setUserObject(text);
+			owner.model_.nodeChanged(node);
+		}
 	}
 
 	public void setTip(String tip) {

@@ -21,6 +21,7 @@ import java.awt.event.WindowEvent;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.util.ResourceBundle;
+import java.util.Vector;
 
 import javax.swing.JPanel;
 import javax.swing.JSeparator;
@@ -261,6 +262,7 @@ public class UFPrefsDialog extends UFFrame
         }
         
         ivTreePanel.addSelection(parent, customizer, null);
+        ivCustomizers.addElement(customizer);
     }
 
     //----------------------------------------------------------------------
@@ -271,8 +273,9 @@ public class UFPrefsDialog extends UFFrame
     //----------------------------------------------------------------------
     /**
      * Method updateTabLabel <BR>
-     * Update the Tab Label for a specific UFPropertySheet.
-     * Currently not implemented; it only reports to the error output stream.
+     * Update the Tab Label for a specific UFPropertySheet: each customizer
+     * whose class name is <code>className</code> gets the heading
+     * <code>tabLabel</code>, which its tree node shows too.
      * 
      * @param className - An <code>String</code> representing the class 
      *        name of the specific tab you wish to update
@@ -281,9 +284,12 @@ public class UFPrefsDialog extends UFFrame
      */
     public void updateTabLabel( String className, String tabLabel )
     {
-        // Not implemented, so report that to the error output stream.
-        System.err.println( "Get this figured out!" );
-        return;
+        for (int i = 0; i < ivCustomizers.size(); i++)
+        {
+            UFPropertySheet sheet = (UFPropertySheet) ivCustomizers.elementAt(i);
+            if (sheet.getClass().getName().equals(className))
+                sheet.setHeading(tabLabel);
+        }
     }
 
     //----------------------------------------------------------------------
@@ -466,6 +472,7 @@ public class UFPrefsDialog extends UFFrame
         ivTreePanel = new UFTreePropertiesPanel();
         ivTreePanel.setName("ivTreePanel");
         c.add(ivTreePanel);
+        ivCustomizers.removeAllElements();
     }
 
     // Instance variables
@@ -474,6 +481,8 @@ public class UFPrefsDialog extends UFFrame
     private UFButton okButton = null;
     private UFButton cancelButton = null;
     private UFTreePropertiesPanel ivTreePanel = null;
+    // The customizers added to the tree panel, for updateTabLabel
+    private Vector ivCustomizers = new Vector();
 
     // The frame which this dialog stems off of
     private UFFrame parentFrame = null;

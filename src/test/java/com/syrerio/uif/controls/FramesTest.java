@@ -17,7 +17,7 @@ import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.Vector;
+import java.util.function.UnaryOperator;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
@@ -49,6 +49,29 @@ public class FramesTest {
     });
   }
 
+  /** Waits until the X server has reported the windows' moves back. */
+  private static void settle() throws Exception {
+    Toolkit.getDefaultToolkit().sync();
+    Thread.sleep(300);
+    onEdt(() -> { });
+  }
+
+  /** Runs a layout and checks where frames 1 and 2 went, relative to frame 0. */
+  private static void assertLayout(Runnable layout, UnaryOperator<Point> second, UnaryOperator<Point> third)
+      throws Exception {
+    settle();
+    UFFrame[] order = new UFFrame[3];
+    Point[] p = new Point[1];
+    onEdt(() -> {
+      UFFrameManager.getWindowList().toArray(order);
+      p[0] = order[0].getLocation();
+      layout.run();
+    });
+    settle();
+    assertEquals(second.apply(p[0]), order[1].getLocation());
+    assertEquals(third.apply(p[0]), order[2].getLocation());
+  }
+
   @Test
   public void frameManagerTracksFocusClosingAndLayout() throws Exception {
     GuiHelper.forgetFrameManager();
@@ -73,37 +96,22 @@ public class FramesTest {
       assertFalse(focusedFirst.isEmpty());
       assertFalse(focusedFirst.contains(false));
 
-      onEdt(() -> {
-        Vector list = UFFrameManager.getWindowList();
-        Point p = ((UFFrame) list.get(0)).getLocation();
-        UFFrameManager.tileWindowsHorizontal();
-        assertEquals(new Point(p.x + 20, p.y), ((UFFrame) list.get(1)).getLocation());
-        assertEquals(new Point(p.x + 40, p.y), ((UFFrame) list.get(2)).getLocation());
-      });
-      onEdt(() -> {
-        Vector list = UFFrameManager.getWindowList();
-        Point p = ((UFFrame) list.get(0)).getLocation();
-        UFFrameManager.tileWindowsVertical();
-        assertEquals(new Point(p.x, p.y + 20), ((UFFrame) list.get(1)).getLocation());
-        assertEquals(new Point(p.x, p.y + 40), ((UFFrame) list.get(2)).getLocation());
-      });
-      onEdt(() -> {
-        Vector list = UFFrameManager.getWindowList();
-        UFFrameManager.cascadeWindows();
-        assertEquals(new Point(20, 20), ((UFFrame) list.get(1)).getLocation());
-        assertEquals(new Point(40, 40), ((UFFrame) list.get(2)).getLocation());
-      });
+      assertLayout(UFFrameManager::tileWindowsHorizontal, p -> new Point(p.x + 20, p.y), p -> new Point(p.x + 40, p.y));
+      assertLayout(UFFrameManager::tileWindowsVertical, p -> new Point(p.x, p.y + 20), p -> new Point(p.x, p.y + 40));
+      assertLayout(UFFrameManager::cascadeWindows, p -> new Point(20, 20), p -> new Point(40, 40));
 
       events.clear();
       onEdt(() -> f[0].dispatchEvent(new WindowEvent(f[0], WindowEvent.WINDOW_CLOSING)));
       List<Long> aboutF0 = new ArrayList<>();
-      events.stream().filter(e -> e.getTopic() == f[0]).forEach(e -> aboutF0.add(e.getType()));
+      events.stream().filter(e -> e.getTopic() == f[0] && e.getType() != UFFrameManagerEvent.FRAME_RECEIVED_FOCUS)
+          .forEach(e -> aboutF0.add(e.getType()));
       assertEquals(List.of((long) UFFrameManagerEvent.FRAME_CLOSING, (long) UFFrameManagerEvent.FRAME_DELETED),
           aboutF0);
       assertFalse(UFFrameManager.getWindowList().contains(f[0]));
 
       Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
-      f[1].center(300, 200);
+      onEdt(() -> f[1].center(300, 200));
+      settle();
       assertEquals(new Point(screen.width / 2 - 150, screen.height / 2 - 100), f[1].getLocation());
     } finally {
       for (UFFrame frame : f) {

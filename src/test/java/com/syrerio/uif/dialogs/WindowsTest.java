@@ -6,11 +6,16 @@ import static org.junit.Assert.*;
 
 import com.syrerio.uif.controls.UFButton;
 import com.syrerio.uif.controls.UFFrame;
+import com.syrerio.uif.controls.UFPropertySheet;
+import com.syrerio.uif.controls.UFTreePropertiesPanel;
 import java.awt.TextArea;
 import java.awt.event.WindowEvent;
 import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
 import javax.swing.ImageIcon;
 import javax.swing.JTextArea;
+import javax.swing.JTree;
 import org.junit.Test;
 
 public class WindowsTest {
@@ -54,6 +59,54 @@ public class WindowsTest {
     } finally {
       System.setOut(out);
       w.dispose();
+    }
+  }
+
+  /** A preferences sheet that hears the dialog itself. */
+  public static class GeneralSheet extends UFPropertySheet implements UFPrefsDialogListener {
+    final List<Long> heard = new ArrayList<>();
+
+    GeneralSheet() {
+      super("General", "", null);
+    }
+
+    public void prefsDialogEvent(UFPrefsDialogEvent evt) {
+      heard.add(evt.getType());
+    }
+  }
+
+  private static UFPrefsDialog prefs(UFFrame parent, GeneralSheet sheet, List<Long> heard) {
+    UFPrefsDialog dlg = new UFPrefsDialog(parent);
+    dlg.addPreferenceCustomizer(null, sheet, null);
+    dlg.addUFPrefsDialogListener(e -> heard.add(e.getType()));
+    return dlg;
+  }
+
+  @Test
+  public void prefsDialogAppliesCancelsAndRelabels() throws Exception {
+    UFFrame parent = new UFFrame("Parent");
+    try {
+      List<Long> heard = new ArrayList<>();
+      GeneralSheet sheet = new GeneralSheet();
+      UFPrefsDialog dlg = prefs(parent, sheet, heard);
+      dlg.updateTabLabel(GeneralSheet.class.getName(), "Misc");
+      UFTreePropertiesPanel panel = find(dlg, "ivTreePanel");
+      JTree tree = panel.getTree();
+      assertEquals("Misc", tree.getPathForRow(0).getLastPathComponent().toString());
+      assertFalse(UFPrefsDialog.getClosed());
+      onEdt(((UFButton) find(dlg, "okButton"))::doClick);
+      assertEquals(List.of(1L), heard);
+      assertEquals(List.of(1L), sheet.heard);
+      assertTrue(UFPrefsDialog.getClosed());
+
+      heard.clear();
+      UFPrefsDialog cancelled = prefs(parent, new GeneralSheet(), heard);
+      onEdt(((UFButton) find(cancelled, "cancelButton"))::doClick);
+      UFPrefsDialog closed = prefs(parent, new GeneralSheet(), heard);
+      onEdt(() -> closed.dispatchEvent(new WindowEvent(closed, WindowEvent.WINDOW_CLOSING)));
+      assertEquals(List.of(2L, 2L), heard);
+    } finally {
+      parent.dispose();
     }
   }
 }
