@@ -129,8 +129,9 @@ public abstract class AbstractFindModel implements ResultModelInterface
   protected void addRow(Object row)
   {
  	 	ivData.addElement(row);
-    // The event names only the new last row; after the third add it carries row index 2.
-    notifyListener(new TableModelEvent(this, ivData.size() - 1));
+    // The event announces the new last row as inserted; after the third add it carries row index 2.
+    notifyListener(new TableModelEvent(this, ivData.size() - 1, ivData.size() - 1,
+                                       TableModelEvent.ALL_COLUMNS, TableModelEvent.INSERT));
   }
 
   /**

@@ -7,7 +7,7 @@ import javax.swing.JTable;
 * a search can be started and stopped
 * The search is performed in a separated Thread to prevent the controller from being locked
 */
-public class FindController implements SearchEventListener
+public class FindController implements SearchEventListener, Runnable
 {
   /**
   * The table showing the results

@@ -203,8 +203,9 @@ private void display(Vector toShow)
 private void addRow(Vector row)
 {
   ivData.addElement(row);
-  // One event is sent per match, so rows show up while the search is still running.
-  notifyListener(new TableModelEvent(this, ivData.size() - 1));
+  // One insert event is sent per match, so rows show up while the search is still running.
+  notifyListener(new TableModelEvent(this, ivData.size() - 1, ivData.size() - 1,
+                                     TableModelEvent.ALL_COLUMNS, TableModelEvent.INSERT));
 }
 
   /**
@@ -324,7 +325,8 @@ private boolean fileNameContainsSubstring(String fileName, String what)
 		// The pattern is read one character at a time. Matching uses String.indexOf, so it is
 		// case-sensitive.
 		if ( (what.substring(posCursor, posCursor+1)).equals(STAR_CHAR))
-		{ // a '*' starts a new part
+		{ // a '*' consumes the part matched so far and starts a new part
+			file = file.substring(subString.length());
 			subString = new String("");
 		}
 		else
