@@ -409,6 +409,9 @@ public class ICalendarButton extends javax.swing.JToggleButton implements
    */
   public java.util.Locale getLocale()
   {
+    // Swing asks for the locale while the button is being built, before cal exists.
+    if (cal == null)
+      return super.getLocale();
     return cal.getLocale();
   }
 

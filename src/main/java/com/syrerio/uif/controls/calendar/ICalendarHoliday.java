@@ -13,7 +13,7 @@ import java.util.Vector;
  * A named holiday with a start and end day, locales and a repeat rule. Equality, hashing and
  * ordering all come from the name, the start and end days and, for ordering, the locales.
  */
-public class ICalendarHoliday implements java.io.Serializable ,
+public class ICalendarHoliday implements java.io.Serializable , Cloneable ,
   com.syrerio.uif.util.Comparable
 {
 

@@ -30,7 +30,7 @@ public class ICalendarJapan
 
 
 /**
- * Indices into the "JapanNen" symbol array. GANEN picks the entry placed before the era name in an
+ * Indices into the "JapanNen" symbol array. GANEN picks the entry appended after the era name in an
  * era's first year; NEN picks the entry appended after later year counts.
  */
 public static final int GANEN = 0, NEN = 1;
@@ -139,7 +139,7 @@ private static final String sRbSym = "com.syrerio.uif.Resources.CalendarSymbols"
         iCurrYear = day.getYear();
         iReignYear = eras[i].getStartDay().getYear();
         if (iCurrYear == iReignYear)
-          sEra = aNen[ GANEN ].concat(" ").concat(eras[i].getEraName());
+          sEra = eras[i].getEraName().concat(" ").concat(aNen[ GANEN ]);
         else
         {
           // Counting starts at 1 in the era's first year. An era starting in 1989 gives 3 for a

@@ -2,6 +2,7 @@ package com.syrerio.uif.controls.calendar;
 
 import com.syrerio.uif.controls.UFButtonGroup;
 import com.syrerio.uif.core.beancontext.BeanContext;
+import com.syrerio.uif.core.beancontext.BeanContextHelper;
 import com.syrerio.uif.util.UFExceptionHandler;
 import com.syrerio.uif.util.UFImageLoader;
 import com.syrerio.uif.util.UFResourceLoader;
@@ -78,6 +79,15 @@ public class SetDateDialog extends JDialog implements ActionListener, WindowList
 
   private void pInit( BeanContext ivContext )
   {
+    if ( ivContext != null )
+    {
+      // Register as a PropertyChangeListener with the BeanContext Object.
+      myContext = ivContext;
+      BeanContextHelper.addPropertyChangeListener( myContext, this );
+    }
+    // The close box saves the geometry and disposes the dialog.
+    addWindowListener( this );
+
     calRes = UFResourceLoader.getBundle(this,sRbCal);
     genRes = UFResourceLoader.getBundle(this,sRbGeneral);
 
@@ -87,12 +97,13 @@ public class SetDateDialog extends JDialog implements ActionListener, WindowList
     view = buildView();
     getContentPane().add( view );
 
-    // Size and location stored by a previous close are applied here, so cp must not be null.
-    setSize (cp.ivSetDatePanelSize);
-    setLocation( cp.ivSetDatePanelLocation );
-
     // revalidate to calculate the current preferred size
     pack();
+
+    // Size and location stored by a previous close are applied after packing, so cp must not be
+    // null.
+    setSize (cp.ivSetDatePanelSize);
+    setLocation( cp.ivSetDatePanelLocation );
     
   } // end pInit
 
@@ -276,7 +287,7 @@ public class SetDateDialog extends JDialog implements ActionListener, WindowList
     {    
       // A null property name throws here and goes to the handler below, like any failure during a
       // rebuild.
-      if (   ( evt.getPropertyName().equals( "Language" ) )
+      if (   ( evt.getPropertyName().equals( "Locale" ) )
           && ( evt.getNewValue() != null )
          ) 
       {

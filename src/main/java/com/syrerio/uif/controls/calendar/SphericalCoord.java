@@ -95,7 +95,7 @@ public final class SphericalCoord {
    * @return a String representation of this object.
    */
   public String toString() {
-    return Double.toString(longitude * DEG_RAD) + "," + latitude * DEG_RAD;
+    return Double.toString(longitude * RAD_DEG) + "," + latitude * RAD_DEG;
   }
   
   /**
