@@ -174,11 +174,11 @@ public class ExplorerTest {
   }
 
   @Test
-  public void splitPanelTakesAComponentBelowTheList() {
+  public void splitPanelPutsTheListAboveAnEmptyPane() {
     UFExplorerPanel panel = new UFExplorerPanel(true);
+    assertSame(panel.getRightSplitter(), panel.getSplitter().getRightComponent());
+    assertSame(panel.getTreeView(), panel.getSplitter().getLeftComponent());
     assertSame(panel.getListView(), panel.getRightSplitter().getTopComponent());
-    JLabel below = new JLabel("details");
-    panel.getRightSplitter().setBottomComponent(below);
-    assertSame(below, panel.getRightSplitter().getBottomComponent());
+    assertNull(panel.getRightSplitter().getBottomComponent());
   }
 }
