@@ -202,6 +202,8 @@ public class ICalendar extends JPanel implements ActionListener, ChangeListener,
   {
     this.cp = cp;
     dayShown = (pDate == null) ? today() : DateToDay(pDate);
+    if (pDate != null)
+      setSelectedDay(dayShown);
     ListResourceBundle res = UFResourceLoader.getBundle(sRbCal);
     setLayout(new BorderLayout());
     add(heading, BorderLayout.NORTH);
@@ -303,8 +305,9 @@ public class ICalendar extends JPanel implements ActionListener, ChangeListener,
       b.setSelected(hSelected.containsKey(day));
       if (b.setSelected())
       {
-        b.setBackground(UIManager.getColor("List.selectionBackground"));
-        b.setForeground(UIManager.getColor("List.selectionForeground"));
+        // Plain colours: Metal paints its own gradient over a UI resource background.
+        b.setBackground(new Color(UIManager.getColor("List.selectionBackground").getRGB()));
+        b.setForeground(new Color(UIManager.getColor("List.selectionForeground").getRGB()));
       }
       ICalendarHoliday holiday = findHoliday(holidays, day);
       if (holiday != null)
@@ -469,6 +472,7 @@ public class ICalendar extends JPanel implements ActionListener, ChangeListener,
   public void setConstrainDay(Day day)
   {
     dayConstrain = day;
+    update();
   }
 
   /**

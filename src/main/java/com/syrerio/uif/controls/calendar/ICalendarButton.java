@@ -153,6 +153,8 @@ public class ICalendarButton extends javax.swing.JToggleButton implements
       return;
     }
     javax.swing.JFrame f = new javax.swing.JFrame();
+    // A modal dialog of the application must not block the pop-up shown from it.
+    f.setModalExclusionType(java.awt.Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
     // The containing window is looked up and listened to only on the first press, so later presses
     // do not add this listener to it again.
     if (cWin == null)

@@ -11,9 +11,13 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Frame;
+import java.awt.Graphics;
 import java.awt.Point;
+import java.awt.Robot;
+import java.awt.event.InputEvent;
 import java.awt.event.ItemEvent;
 import java.awt.event.WindowEvent;
+import java.awt.image.BufferedImage;
 import java.beans.PropertyChangeEvent;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -27,6 +31,9 @@ import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
+import javax.swing.LookAndFeel;
+import javax.swing.UIManager;
+import javax.swing.plaf.metal.MetalLookAndFeel;
 import org.junit.Test;
 
 public class CalendarTest {
@@ -60,17 +67,21 @@ public class CalendarTest {
     List<DayButton> month = all(cal, DayButton.class);
     assertEquals(31, month.size());
     assertEquals(day(2026, 12, 1), month.get(0).getDay());
+    assertEquals(day(2026, 12, 10), cal.getDay());
+    Date given = ICalendar.DayToDate(day(2001, 2, 14));
+    UFCalendar feb = new UFCalendar(new CalendarPrefs(), given);
+    assertEquals(given, feb.getDate());
+    assertEquals(day(2001, 2, 1), all(feb, DayButton.class).get(0).getDay());
 
     button(cal, 3).doClick();
     button(cal, 5).doClick();
     Hashtable picked = cal.getSelectedDays();
     assertTrue(picked.containsKey(day(2026, 12, 3)) && picked.containsKey(day(2026, 12, 5)));
     button(cal, 3).doClick();
-    assertEquals(1, cal.getSelectedDays().size());
+    assertEquals(2, cal.getSelectedDays().size());
     assertEquals(day(2026, 12, 5), cal.getDay());
 
     cal.setConstrainDay(day(2026, 12, 10));
-    cal.update();
     assertFalse(button(cal, 9).isEnabled());
     assertTrue(button(cal, 10).isEnabled());
     assertEquals("Christmas Day", button(cal, 25).getToolTipText());
@@ -78,6 +89,41 @@ public class CalendarTest {
     all(cal, JComboBox.class).get(0).setSelectedIndex(1);
     assertEquals(day(2026, 2, 1), all(cal, DayButton.class).get(0).getDay());
     assertEquals(28, all(cal, DayButton.class).size());
+  }
+
+  private static BufferedImage paint(DayButton b) {
+    b.setSize(b.getPreferredSize());
+    BufferedImage img = new BufferedImage(b.getWidth(), b.getHeight(), BufferedImage.TYPE_INT_RGB);
+    Graphics g = img.getGraphics();
+    b.paint(g);
+    g.dispose();
+    return img;
+  }
+
+  private static boolean same(BufferedImage a, BufferedImage b) {
+    for (int x = 0; x < a.getWidth(); x++) {
+      for (int y = 0; y < a.getHeight(); y++) {
+        if (a.getRGB(x, y) != b.getRGB(x, y)) return false;
+      }
+    }
+    return true;
+  }
+
+  @Test
+  public void selectedDaysShowUnderMetal() throws Exception {
+    LookAndFeel before = UIManager.getLookAndFeel();
+    UIManager.setLookAndFeel(new MetalLookAndFeel());
+    try {
+      UFCalendar cal = new UFCalendar(new CalendarPrefs(), true, false, true, true, true);
+      cal.setMultiSelect(true);
+      BufferedImage[] unselected = { paint(button(cal, 3)), paint(button(cal, 5)) };
+      button(cal, 3).doClick();
+      button(cal, 5).doClick();
+      assertFalse(same(unselected[0], paint(button(cal, 3))));
+      assertFalse(same(unselected[1], paint(button(cal, 5))));
+    } finally {
+      UIManager.setLookAndFeel(before);
+    }
   }
 
   @Test
@@ -181,6 +227,49 @@ public class CalendarTest {
       assertNotSame(ok, find(dlg, "okButton"));
     } finally {
       UFResourceLoader.setLocale(before);
+      owner.dispose();
+    }
+  }
+
+  private static void click(Robot robot, Component c) throws Exception {
+    Point p = c.getLocationOnScreen();
+    robot.mouseMove(p.x + c.getWidth() / 2, p.y + c.getHeight() / 2);
+    robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+    robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+    robot.waitForIdle();
+    Thread.sleep(200);
+  }
+
+  @Test
+  public void modalSetDateDialogTakesTheDropDownsPick() throws Exception {
+    Frame owner = new Frame();
+    try {
+      SetDateDialog dlg = new SetDateDialog(new CalendarPrefs(Locale.US), "Set date", owner, null);
+      List<PropertyChangeEvent> events = new ArrayList<>();
+      dlg.addPropertyChangeListener(events::add);
+      Day[] picked = new Day[1];
+      Thread driver = new Thread(() -> {
+        try {
+          Robot robot = new Robot();
+          ICalendarButton button = all(GuiHelper.waitForWindow(SetDateDialog.class),
+              ICalendarButton.class).get(0);
+          Thread.sleep(300);
+          click(robot, button);
+          UFPopupWindow popup = GuiHelper.waitForWindow(UFPopupWindow.class);
+          Thread.sleep(300);
+          picked[0] = button(popup, 14).getDay();
+          click(robot, button(popup, 14));
+          click(robot, button);
+          click(robot, find(dlg, "okButton"));
+        } catch (Exception e) {
+          throw new RuntimeException(e);
+        }
+      });
+      driver.start();
+      onEdt(() -> dlg.setVisible(true));
+      driver.join();
+      assertEquals(ICalendar.DayToDate(picked[0]), events.get(0).getNewValue());
+    } finally {
       owner.dispose();
     }
   }
