@@ -118,6 +118,10 @@ public class UFFrameManager
 		if(theManager == null)
 		  return;
 		
+		// as for focus, only managed frames are reported
+		if(!theManager.frames.contains(frame))
+		  return;
+		
 		UFFrameManagerEvent fme = new UFFrameManagerEvent(this);
 		fme.initFrameClosing(frame);
 		

@@ -874,13 +874,14 @@ public class UFListView extends JPanel
 			// removeAllNodes left the model empty, so addNodes restores the saved nodes at their
 			// original positions.
 			addNodes(temp);
+			temp = null;
 		}
 	}
 
 
 	/**
-	 * Holds the nodes saved by setEnabled(false). It is null until the list is first disabled, and
-	 * enabling before then changes nothing.
+	 * Holds the nodes saved by setEnabled(false) until setEnabled(true) puts them back. It is null
+	 * otherwise, and enabling then changes nothing.
 	 */
 	private Vector temp = null;
 

@@ -116,7 +116,7 @@ public class UFTabbedPropertiesPanel extends UFPropertiesPanel implements Change
 		public void setTip(String tip) {
 			int index = owner_.tabbedPane_.indexOfComponent(this);
 			if (index >= 0)
-				owner_.tabbedPane_.setToolTipTextAt(index, tip);
+				owner_.tabbedPane_.setToolTipTextAt(index, "".equals(tip) ? null : tip);
 		}
 
 		/**

@@ -60,7 +60,7 @@ public class UFController extends UFPlugInComponent
 		Enumeration e = null;
 
 		if (ivViews != null) {
-			e = ivViews.elements();
+			e = ((Vector) ivViews.clone()).elements();
 			ivViews.removeAllElements();
 		}
 

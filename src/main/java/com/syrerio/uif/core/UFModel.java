@@ -74,7 +74,7 @@ public class UFModel extends UFPlugInComponent {
 	protected Enumeration removeAllControllers() {
 		java.util.Enumeration e = null;
 		if (ivControllers != null) {
-			e = ivControllers.elements();
+			e = ((Vector) ivControllers.clone()).elements();
 			ivControllers.removeAllElements();
 		}
 		return e;
@@ -164,7 +164,7 @@ public class UFModel extends UFPlugInComponent {
 	protected Enumeration removeAllViews() {
 		java.util.Enumeration e = null;
 		if (ivViews != null) {
-			e = ivViews.elements();
+			e = ((Vector) ivViews.clone()).elements();
 			ivViews.removeAllElements();
 		}
 		return e;

@@ -108,6 +108,10 @@ public class FramesTest {
       assertEquals(List.of((long) UFFrameManagerEvent.FRAME_CLOSING, (long) UFFrameManagerEvent.FRAME_DELETED),
           aboutF0);
       assertFalse(UFFrameManager.getWindowList().contains(f[0]));
+      UFFrame loose = new UFFrame("Loose", false);
+      onEdt(() -> loose.dispatchEvent(new WindowEvent(loose, WindowEvent.WINDOW_CLOSING)));
+      loose.dispose();
+      assertFalse(events.stream().anyMatch(e -> e.getTopic() == loose));
 
       Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
       onEdt(() -> f[1].center(300, 200));

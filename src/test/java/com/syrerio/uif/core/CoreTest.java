@@ -11,6 +11,7 @@ import com.syrerio.uif.util.UFResourceLoader;
 import java.awt.Image;
 import java.beans.PropertyChangeEvent;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.EventListener;
 import java.util.List;
 import java.util.Locale;
@@ -70,6 +71,9 @@ public class CoreTest {
       c.dispose();
       assertNull(view.getParent());
       assertEquals(0, c.getNumViews());
+      PanelController two = new PanelController(new UFView());
+      two.addView(new UFView());
+      assertEquals(2, Collections.list(two.removeAllViews()).size());
     } finally {
       frame.dispose();
     }

@@ -76,6 +76,10 @@ public class ExplorerTest {
     lv.removeNode(one);
     assertFalse(lv.contains(one));
     assertTrue(lv.contains(two));
+    lv.setEnabled(false);
+    lv.setEnabled(true);
+    lv.setEnabled(true);
+    assertEquals(List.of("two", "three"), listed(lv));
   }
 
   @Test
