@@ -184,6 +184,7 @@ public class CalendarTest {
     Thread driver = new Thread(() -> {
       try {
         GuiHelper.waitForWindow(SetDateDialog.class);
+        Thread.sleep(300); // lets the X server report the shown bounds first
         onEdt(steps);
       } catch (Exception e) {
         throw new RuntimeException(e);
