@@ -859,8 +859,8 @@ public class UFListView extends JPanel
 		if (!doit)
 		{
 			// Disabling empties the list, so no node can be selected. The nodes are kept in temp
-			// so they can be put back.
-			temp = new Vector();
+			// so they can be put back; disabling again keeps the nodes saved first.
+			if (null == temp) temp = new Vector();
 			Enumeration e = getNodes();
 			
 			while (e.hasMoreElements())

@@ -77,6 +77,7 @@ public class ExplorerTest {
     assertFalse(lv.contains(one));
     assertTrue(lv.contains(two));
     lv.setEnabled(false);
+    lv.setEnabled(false);
     lv.setEnabled(true);
     lv.setEnabled(true);
     assertEquals(List.of("two", "three"), listed(lv));
