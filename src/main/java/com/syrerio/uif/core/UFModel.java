@@ -127,8 +127,9 @@ public class UFModel extends UFPlugInComponent {
 	 * @return First Controller from the model or null.
 	 */
 	public UFController getController() {
-		// If controllers were added and later all removed, the list exists but is empty, so index
-		// 0 throws rather than returning null.
+		// Null while the model holds no controller, also after all were removed.
+		if (getNumControllers() == 0)
+			return null;
 		return getController(0);
 	}
 	/**
@@ -216,6 +217,8 @@ public class UFModel extends UFPlugInComponent {
 	 * @return First View from the model or null.
 	 */
 	public UFView getView() {
+		if (getNumViews() == 0)
+			return null;
 		return getView(0);
 	}
 

@@ -74,6 +74,9 @@ public class CoreTest {
       PanelController two = new PanelController(new UFView());
       two.addView(new UFView());
       assertEquals(2, Collections.list(two.removeAllViews()).size());
+      UFModel model = new UFModel(two);
+      assertSame(two, model.removeAllControllers().nextElement());
+      assertNull(model.getController());
     } finally {
       frame.dispose();
     }
