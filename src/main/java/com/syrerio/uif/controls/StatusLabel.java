@@ -38,7 +38,10 @@ class StatusLabel extends JPanel
 			this.statusLabel.setText(text);
 			Graphics g = this.statusLabel.getGraphics();
 			if(g != null)
+			{
 				this.statusLabel.update(g);
+				g.dispose();
+			}
 		}
 	}
 }

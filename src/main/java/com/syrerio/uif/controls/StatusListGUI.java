@@ -167,9 +167,12 @@ public class StatusListGUI extends JPanel
 	 */
 	public void setContext(BeanContext context) 
 	{
-		// A null context leaves the current context and registration unchanged.
+		// A null context leaves the current context and registration unchanged. Otherwise the
+		// registration with the previous context is dropped first.
 		if(context != null) 
 		{
+			if(this.ivContext != null)
+				this.ivContext.removePropertyChangeListener(this);
 			// Save the beanContext Object.
 			this.ivContext = context;
 			// Register as a PropertyChangeListener with the BeanContext Object.

@@ -76,17 +76,15 @@ public class UFDebugStream extends OutputStream
             }
             else if(ivTarget instanceof JTextArea)
             {
-                String res = "";
-                for(int index = 0; index < b.length; index++)
-                    res += (char)b[index];
+                // Decoded with the default charset, which a PrintStream over this stream uses.
+                String res = new String(b);
 
                 ((JTextArea)ivTarget).append(res);
             }
             else if(ivTarget instanceof TextArea)
             {
-                String res = "";
-                for(int index = 0; index < b.length; index++)
-                    res += (char)b[index];
+                // Decoded with the default charset, which a PrintStream over this stream uses.
+                String res = new String(b);
 
                 ((TextArea)ivTarget).append(res);
             }
@@ -112,19 +110,16 @@ public class UFDebugStream extends OutputStream
         }
         else if(ivTarget instanceof JTextArea)
         {
-            String res = "";
-            // The loop stops at the array end, so an over-long len is truncated rather than
-            // throwing. The PrintStream branch passes the range through unchanged.
-            for(int index = off; (index < off + len) && (index < b.length); index++)
-                res += (char)b[index];
+            // Decoded with the default charset, which a PrintStream over this stream uses. An
+            // over-long len is cut at the array end rather than throwing. The PrintStream branch
+            // passes the range through unchanged.
+            String res = new String(b, off, Math.min(len, b.length - off));
 
             ((JTextArea)ivTarget).append(res);
         }
         else if(ivTarget instanceof TextArea)
         {
-            String res = "";
-            for(int index = off; (index < off + len) && (index < b.length); index++)
-                res += (char)b[index];
+            String res = new String(b, off, Math.min(len, b.length - off));
 
             ((TextArea)ivTarget).append(res);
         }

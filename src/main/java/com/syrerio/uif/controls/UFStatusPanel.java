@@ -369,9 +369,11 @@ public void propertyChange(PropertyChangeEvent evt)
 public void setContext(BeanContext context)
 {
 	// A null context is ignored. Otherwise the popups receive the context too, so they report to
-	// the same context as this panel.
+	// the same context as this panel. The registration with the previous context is dropped.
 	if (context != null)
 	{
+		if (ivContext != null)
+			ivContext.removePropertyChangeListener(this);
 		ivContext = context;
 		BeanContextHelper.addPropertyChangeListener(ivContext, this);
 		if (viewListPopup != null)

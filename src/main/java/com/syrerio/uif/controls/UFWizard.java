@@ -141,6 +141,9 @@ public class UFWizard extends JPanel
                // Loop until we have deleted this page and all the pages after it
                while (pages.getComponentCount() > i)
                   pages.remove(i);
+               pages.invalidate();
+               pages.validate();
+               pages.repaint();
                updatePageNumber();
                enableButtons();
                return;
@@ -289,7 +292,9 @@ public class UFWizard extends JPanel
                && UFValidatableWizardPage.class.isAssignableFrom(currentPage.getClass())
                && !((UFValidatableWizardPage) currentPage).isPageValid())
             return;
-         ((CardLayout) pages.getLayout()).next(pages);
+         // Finish stays on the last page; only Next flips.
+         if ("next".equals(arg))
+            ((CardLayout) pages.getLayout()).next(pages);
          updatePageNumber();
       } else if ("back".equals(arg)) {
          ((CardLayout) pages.getLayout()).previous(pages);
@@ -424,7 +429,7 @@ public class UFWizard extends JPanel
       gbc.gridy = 0;
       gbc.weightx = 100.0;
       gbc.weighty = 0.0;
-      gbc.gridwidth = 5;
+      gbc.gridwidth = 6;
       gbc.gridheight = 1;
       gbc.ipadx = 0;
       gbc.ipady = 0;

@@ -22,13 +22,13 @@ class UIHelper {
     */
    public static void update(UpdatableUI target) {
       String lnf = UIManager.getLookAndFeel().getName();
-      if (lnf == METAL) {
+      if (METAL.equals(lnf)) {
          target.setMetalLook();
       }
-      else if (lnf == MOTIF) {
+      else if (MOTIF.equals(lnf)) {
          target.setMotifLook();
       }
-      else if (lnf == WINDOWS) {
+      else if (WINDOWS.equals(lnf)) {
          target.setWindowsLook();
       }
    }

@@ -174,10 +174,12 @@ public class ViewListGUI extends JPanel
    }
 
    /**
-    * A null context leaves the current one in place.
+    * A null context leaves the current one in place; a new one replaces its registration.
     */
    public void setContext(BeanContext context) {
       if (context != null) {
+         if (ivContext != null)
+            ivContext.removePropertyChangeListener(this);
          ivContext = context;
          BeanContextHelper.addPropertyChangeListener(ivContext, this);
       }

@@ -150,6 +150,9 @@ public class UFDebugWindow extends UFFrame implements ActionListener, PropertyCh
 		// log area.
 		setVisible(false);
 		dispose();
+		// The closed window no longer follows the context.
+		if (ivContext != null)
+			ivContext.removePropertyChangeListener(this);
 		// Puts back the stream captured in redirectStdOut.
 		System.setOut(ivOldStdOut);
 	}
@@ -286,8 +289,11 @@ public class UFDebugWindow extends UFFrame implements ActionListener, PropertyCh
 	 * @param context
 	 */
 	public void setContext(BeanContext context) {
-		// A null context is ignored and the current context stays in place.
+		// A null context is ignored and the current context stays in place. A new one replaces
+		// the registration with the previous one.
 		if (context != null) {
+			if (ivContext != null)
+				ivContext.removePropertyChangeListener(this);
 			ivContext = context;
 			BeanContextHelper.addPropertyChangeListener(ivContext,
 														 this);

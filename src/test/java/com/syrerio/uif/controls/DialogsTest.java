@@ -126,6 +126,8 @@ public class DialogsTest {
     assertTrue(back.isEnabled());
     next.doClick();
     assertEquals("Finish", next.getText());
+    next.doClick();
+    assertEquals("Page 3 of 3", label.getText());
     back.doClick();
     wizard.removePagesToEnd(pages[2]);
     assertEquals("Page 2 of 2", label.getText());

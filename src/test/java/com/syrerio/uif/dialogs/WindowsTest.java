@@ -49,9 +49,9 @@ public class WindowsTest {
     UFDebugWindow w = new UFDebugWindow();
     try {
       JTextArea log = find(w, "ivLogArea");
-      System.out.println("hi");
+      System.out.println("h\u00e9");
       System.out.flush();
-      assertEquals("hi" + System.lineSeparator(), log.getText());
+      assertEquals("h\u00e9" + System.lineSeparator(), log.getText());
       onEdt(((UFButton) find(w, "ivFlushButton"))::doClick);
       assertEquals("", log.getText());
       onEdt(() -> w.dispatchEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSING)));

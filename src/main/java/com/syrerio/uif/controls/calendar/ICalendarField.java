@@ -391,8 +391,9 @@ public class ICalendarField extends javax.swing.JPanel implements java.awt.event
     Date dt = null;
     java.text.DateFormat dateFmt = java.text.DateFormat.getDateInstance(
       java.text.DateFormat.SHORT, cp.ivCalLocale);
-    // Parsed dates are interpreted in the calendar's time zone, not the default one.
-    dateFmt.setTimeZone(cp.ivCalTZ);
+    // Parsed in the default time zone, which setDay formats in and DateToDay reads, so a day
+    // written here reads back as the same day.
+    dateFmt.setTimeZone(java.util.TimeZone.getDefault());
     // The outer catch also swallows anything thrown by the handler itself, so this method never
     // throws and returns null on any failure.
     try {

@@ -106,8 +106,8 @@ private void init()
   public boolean equals(Object holiday)
   {
     boolean equal = false;
-    if (holiday == null) return equal;
-    // Holidays are equal when their hash codes match. The argument must be an ICalendarHoliday.
+    if (!(holiday instanceof ICalendarHoliday)) return equal;
+    // Holidays are equal when their hash codes match. Null and other types are not equal.
     if (iHashCode == ((ICalendarHoliday)holiday).hashCode())
        return true;
 

@@ -94,6 +94,15 @@ public class UFPopupWindow extends Window implements WindowListener, ComponentLi
     public void windowClosed(WindowEvent e) {
 		 dispose();
 	} 
+
+    /**
+     * The tracked parent stops holding the popup once it is disposed.
+     */
+    public void dispose() {
+		 wparent.removeWindowListener(this);
+		 wparent.removeComponentListener(this);
+		 super.dispose();
+	}
 	public void componentHidden(ComponentEvent e) {}
      
 	public void componentShown(ComponentEvent e) {}

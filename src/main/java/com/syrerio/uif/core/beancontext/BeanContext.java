@@ -43,6 +43,16 @@ public class BeanContext extends UFComponent {
 	}
 	/**
 	 * <p>
+	 * Remove a listener added with addPropertyChangeListener.
+	 * </p>
+	 *
+	 * @param listener PropertyChangeListener
+	 */
+	public void removePropertyChangeListener(PropertyChangeListener listener) {
+		ivChanges.removePropertyChangeListener(listener);
+	}
+	/**
+	 * <p>
 	 * Set the locale of the application. The resource loader takes it on, then the
 	 * listeners hear a "Locale" property change.
 	 * </p>

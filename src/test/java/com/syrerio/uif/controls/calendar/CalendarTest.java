@@ -26,6 +26,7 @@ import java.util.GregorianCalendar;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
@@ -174,6 +175,9 @@ public class CalendarTest {
       assertEquals(day(2021, 7, 4), ICalendar.DateToDay(field.getDate()));
       text.setText("not a date");
       assertNull(field.getDate());
+      UFCalendarField east = new UFCalendarField(false, false, Locale.US, TimeZone.getTimeZone("GMT+14:00"));
+      east.setDay(day(2021, 7, 4));
+      assertEquals(day(2021, 7, 4), ICalendar.DateToDay(east.getDate()));
     } finally {
       frame.dispose();
     }
