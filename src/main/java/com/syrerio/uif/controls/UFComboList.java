@@ -399,7 +399,7 @@ public class UFComboList extends JPanel
 	    else
 	    {
 		System.err.println( usage );
-		System.exit( 0 );
+		System.exit( 1 );
 	    }
 	}
 

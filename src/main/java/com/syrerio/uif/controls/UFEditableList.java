@@ -178,9 +178,9 @@ class UFEditableList extends ListWithControls
     resetButtonStates()
     {
         // Add needs editing, non-empty text and no stored item equal to the trimmed text. Update
-        // needs editing, text, exactly one selected item and no stored item equal to the untrimmed
-        // text. Remove needs only a selection, even in search mode. Example: with item "a" stored,
-        // the text " a " disables add but can leave update enabled.
+        // needs editing, text, exactly one selected item and no stored item equal to the trimmed
+        // text, which is what both store. Remove needs only a selection, even in search mode.
+        // Example: with item "a" stored, the text " a " disables add and update.
         int min = getList().getMinSelectionIndex();
         int max = getList().getMaxSelectionIndex();
         String text = getTextField().getText();
@@ -196,7 +196,7 @@ class UFEditableList extends ListWithControls
                                !trimmedItemMatchesText );
         updateButton_.setEnabled( editing && textPresent &&
                                   onlyOneItemSelected &&
-                                  !itemMatchesText );
+                                  !trimmedItemMatchesText );
         removeButton_.setEnabled( itemSelected );
     }
 

@@ -269,9 +269,9 @@ public class UFListView extends JPanel
 		}
 		if (model.getSize() < 1)
 		{
-			// The parent is repainted only once the list has become empty, and only while it has a
-			// graphics context.
-			if (this.getParent().getGraphics() != null)
+			// The parent is repainted only once the list has become empty, and only while it has one
+			// with a graphics context.
+			if (this.getParent() != null && this.getParent().getGraphics() != null)
 			{
 				this.getParent().repaint();
 			}
@@ -584,8 +584,6 @@ public class UFListView extends JPanel
 	*/
 	public int getLastListEvent()
 	{
-		// The value lives in a static field, so it reflects the last event on any UFListView
-		// instance, not just this one.
 		return ivLastListEvent;
 	}
 
@@ -886,16 +884,16 @@ public class UFListView extends JPanel
 	private Vector temp = null;
 
 	/** The point in space of the last list view hit. */
-	private static Point point = null;
+	private Point point = null;
 
 	/** The last list view event type. */
-	private static int ivLastListEvent = 0;
+	private int ivLastListEvent = 0;
 	
 	/** The last list view node hit. */
-	private static UFViewObject ivLastListHit = null;
+	private UFViewObject ivLastListHit = null;
 
 	/** Array of the latched last list view nodes hit. */
-	private static UFViewObject[] ivLastListHits = null; 
+	private UFViewObject[] ivLastListHits = null; 
 	
 	/** Scroll pane holding the list. */
 	private JScrollPane scrollPane = null;

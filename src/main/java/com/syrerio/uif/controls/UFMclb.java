@@ -83,11 +83,18 @@ public class UFMclb extends JTable {
 	  * @param newModel  the new data source for this table.
 	  */
 	 public void setModel(TableModel newModel) {
+		 // The previous model stops reporting to this table.
+		 if (modelListener_ != null)
+			 getModel().removeTableModelListener(modelListener_);
 		 super.setModel(newModel);
 		 // Each call adds a new ModelListener to the incoming model. Insert and delete events then
 		 // drive scrolling and repainting.
-		 getModel().addTableModelListener(new ModelListener());
+		 modelListener_ = new ModelListener();
+		 getModel().addTableModelListener(modelListener_);
 	 }
+
+	 /** The listener on the current model; set by JTable's constructor through setModel. */
+	 private ModelListener modelListener_;
 	 
 	
 	/**
@@ -166,8 +173,8 @@ public class UFMclb extends JTable {
 	/**
      * Returns the "preferred" width and height  needed to properly 
 	 * display the elements in this table.  That is the number of 
-	 * elements times the height of each, plus the inter-element 
-	 * gaps.
+	 * elements times the height of each, which takes in the 
+	 * inter-element gaps.
 	 *
 	 * @return Dimension  the <code>Dimension</code> needed to display 
 	 * the table using the current model, renderer, border, 
@@ -175,9 +182,9 @@ public class UFMclb extends JTable {
 	 */
 	public Dimension getPreferredSize() {
 		Dimension size = super.getPreferredSize();
-		// Example: 10 rows, row height 16 and spacing height 1 give 10 x 17 = 170 pixels.
+		// Example: 10 rows of row height 16 give 160 pixels.
 		size.height = 
-			getRowCount() * (getRowHeight() + getIntercellSpacing().height);
+			getRowCount() * getRowHeight();
 		return size;
 	}
 
@@ -297,9 +304,9 @@ public class UFMclb extends JTable {
 				 || !(getParent().getParent() instanceof JScrollPane)) { return; }
 			JScrollPane sp = (JScrollPane)getParent().getParent();
 
-			// scroll so the row at index_ is at the top of the viewport
-			sp.getVerticalScrollBar().getModel().setValue(index_
-						* (getRowHeight() + getIntercellSpacing().height));
+			// scroll so the row at index_ is at the top of the viewport; rows are getRowHeight()
+			// apart, the spacing drawn inside each row
+			sp.getVerticalScrollBar().getModel().setValue(index_ * getRowHeight());
 			SwingUtilities.invokeLater(new Repainter());
 		}
 	}

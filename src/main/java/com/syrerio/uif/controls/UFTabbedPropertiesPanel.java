@@ -268,6 +268,11 @@ public class UFTabbedPropertiesPanel extends UFPropertiesPanel implements Change
 	 */
 	public void stateChanged(ChangeEvent ev) {
 		Component newSelection = tabbedPane_.getSelectedComponent();
+		// Removing the last tab leaves no selection, and there is nothing to ask about.
+		if (newSelection == null) {
+			currentSelection_ = null;
+			return;
+		}
 		Object newSelKey = compTable_.get(((TabbedSheetUI) newSelection).getPropertySheet());
 		// The first selection cannot be vetoed. Listeners only receive selectionChanged, with a
 		// null origin.

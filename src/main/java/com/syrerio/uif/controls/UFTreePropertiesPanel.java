@@ -69,6 +69,8 @@ public class UFTreePropertiesPanel extends UFPropertiesPanel
 	 * valueChanged accepts without asking listeners.
 	 */
 	protected TreePath currentSelPath_;
+	/** Numbers the cards, so sheets that share a key, or a key's text, keep their own cards. */
+	private int cardCount_;
 
 protected static class ModifiedTree extends JTree {
 	private final UFTreePropertiesPanel owner;
@@ -355,10 +357,10 @@ public void addSelection(UFPropertySheet parent,
 	// The UI is replaced before getUI is used as the card, so the card shown is this TreeSheetUI.
 	content.setUI(new TreeSheetUI(this, content));
 
-	// Without a key, the sheet itself becomes the key, and its toString becomes the card name.
+	// Without a key, the sheet itself becomes the key. The card name is the key's text and a number.
 	if (key == null) key = content;
 
-	String cardName = key.toString();
+	String cardName = key.toString() + "#" + cardCount_++;
 	cardLayout_.addLayoutComponent(content.getUI(),
 			cardName);
 	cardPanel_.add((content.getUI()), cardName);
@@ -478,7 +480,10 @@ protected void removeFromHashtables(Object key) {
 	keyTable_.remove(node);
 	cardTable_.remove(node);
 	sheet = getPropertySheet(key);
-	if (sheet != null) sheetTable_.remove(sheet);
+	if (sheet != null) {
+		sheetTable_.remove(sheet);
+		cardPanel_.remove(sheet.getUI());
+	}
 }
 
 /**
@@ -571,6 +576,12 @@ public void valueChanged(TreeSelectionEvent ev) {
 	newSelKey = keyTable_.get(ev.
 			getPath().getLastPathComponent());
 	newSelPath = ev.getPath();
+	// A node already taken out of the panel, as when the selected sheet is removed, leaves
+	// nothing selected rather than being selected again.
+	if (newSelKey == null) {
+		currentSelPath_ = null;
+		return;
+	}
 
 	/* Stop listening while the selection is reset, so the
 	 * changes made here do not fire this method again.

@@ -523,12 +523,12 @@ public class UFTreeView extends JPanel implements
    }
 
    /**
-    * These four fields are static, so every UFTreeView instance reads and writes the same values.
+    * Each UFTreeView keeps its own last point, event, selection and hit.
     */
-   private static Point point = null;
-   private static int ivLastTreeEvent = 0;
-   private static UFViewObject ivTreeSelection = null;
-   private static DefaultMutableTreeNode ivLastTreeHit = null;
+   private Point point = null;
+   private int ivLastTreeEvent = 0;
+   private UFViewObject ivTreeSelection = null;
+   private DefaultMutableTreeNode ivLastTreeHit = null;
 
    private UFEventTracker ivTracker = new UFEventTracker(this);
    private JTree tree = null;

@@ -136,7 +136,7 @@ public class ListsTest {
   }
 
   @Test
-  public void mclbShowsSortedFilteredRows() {
+  public void mclbShowsSortedFilteredRows() throws Exception {
     SortedFilteredTableModel model = new SortedFilteredTableModel(o -> new Object[] {o.toString()});
     UFMclb table = new UFMclb();
     table.setModel(model);
@@ -171,6 +171,9 @@ public class ListsTest {
       table.dispatchEvent(new KeyEvent(table, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_PAGE_DOWN,
           KeyEvent.CHAR_UNDEFINED));
       assertEquals(page, table.getSelectedRow());
+      table.ensureIndexIsVisible(5);
+      GuiHelper.onEdt(() -> {});
+      assertEquals(5 * table.getRowHeight(), table.getVisibleRect().y);
     } finally {
       frame.dispose();
     }

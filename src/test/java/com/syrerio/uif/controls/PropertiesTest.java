@@ -65,6 +65,12 @@ public class PropertiesTest {
     assertEquals("Bee", tabs.getTitleAt(2));
     assertEquals("About bees", tabs.getToolTipTextAt(2));
     assertSame(icon, tabs.getIconAt(2));
+
+    UFTabbedPropertiesPanel one = new UFTabbedPropertiesPanel();
+    UFPropertySheet only = sheet("Only");
+    one.addSelection(only);
+    one.removeSelection(only);
+    assertEquals(0, one.getTabbedPane().getComponentCount());
   }
 
   @Test
@@ -95,5 +101,13 @@ public class PropertiesTest {
     DefaultMutableTreeNode node =
         (DefaultMutableTreeNode) panel.getTree().getSelectionPath().getLastPathComponent();
     assertEquals("Second", node.getUserObject());
+
+    UFTreePropertiesPanel twins = new UFTreePropertiesPanel();
+    UFPropertySheet first = sheet("First");
+    twins.addSelection(null, first, "k");
+    twins.addSelection(null, sheet("Second"), "k");
+    twins.getTree().setSelectionRow(1);
+    twins.getTree().setSelectionRow(0);
+    assertTrue(first.getUI().isVisible());
   }
 }

@@ -65,6 +65,12 @@ public class ExplorerTest {
     lv.getListView().setSelectedIndex(1);
     assertEquals(UFListViewEvent.EVT_LIST_SELECT, events.get(0).getType());
     assertSame(two, events.get(0).getTopic());
+    assertSame(two, lv.getLastListHit());
+    UFListView other = new UFListView();
+    assertNull(other.getLastListHit());
+    other.addNode(one);
+    other.removeNode(one);
+    assertFalse(other.contains(one));
     lv.allowMultipleSelections(true);
     lv.getListView().setSelectedIndices(new int[] {0, 1});
     assertEquals(UFListViewEvent.EVT_LIST_MULTIPLE_SELECT, events.get(events.size() - 1).getType());
@@ -113,6 +119,7 @@ public class ExplorerTest {
       clickRow(tree, 1, 1);
       assertSame(kids.get(0), events.get(events.size() - 1).getTopic());
       assertSame(kids.get(0), tv.getTreeSelection());
+      assertNull(new UFTreeView().getTreeSelection());
 
       events.clear();
       clickRow(tree, 30, 2);
