@@ -491,8 +491,10 @@ public class UFMessageDialog extends UFFrame
             // and internally.
             validate();
             // validate lays out the swapped component. update with the window's Graphics repaints
-            // at once instead of waiting for a later paint.
-            update(getGraphics());
+            // at once instead of waiting for a later paint, then releases it.
+            java.awt.Graphics g = getGraphics();
+            update(g);
+            g.dispose();
        } catch( Exception ex ) {
            UFExceptionHandler.GeneralExceptionHandler(
             ex, 

@@ -463,8 +463,10 @@ public class UFPrefsDialog extends UFFrame
     //----------------------------------------------------------------------
     public void removeCustomizers()
     {
-        // Listeners added through addPreferenceCustomizer stay registered after their sheets are
-        // removed, so they still receive apply and cancel events.
+        // Sheets registered as listeners by addPreferenceCustomizer stop hearing apply and cancel.
+        for (int i = 0; i < ivCustomizers.size(); i++)
+            if (ivCustomizers.elementAt(i) instanceof UFPrefsDialogListener)
+                removeUFPrefsDialogListener((UFPrefsDialogListener) ivCustomizers.elementAt(i));
         Container c = ivTreePanel.getParent();
         c.remove(ivTreePanel);
         // The replacement goes into the same parent, whose single grid cell makes it fill the
@@ -472,6 +474,8 @@ public class UFPrefsDialog extends UFFrame
         ivTreePanel = new UFTreePropertiesPanel();
         ivTreePanel.setName("ivTreePanel");
         c.add(ivTreePanel);
+        c.validate();
+        c.repaint();
         ivCustomizers.removeAllElements();
     }
 

@@ -2,6 +2,7 @@ package com.syrerio.uif.dialogs.find;
 
 import java.util.Vector;
 
+import javax.swing.SwingUtilities;
 import javax.swing.event.TableModelEvent;
 import javax.swing.event.TableModelListener;
 
@@ -116,49 +117,76 @@ public abstract class AbstractFindModel implements ResultModelInterface
   */
 	public void clearTable()
 	{
+    onEventThread(new Runnable() { public void run() {
  	 	ivData.removeAllElements();
     // A HEADER_ROW event tells listeners that the whole table changed, so a JTable refreshes
     // everything instead of one row.
-    notifyListener(new TableModelEvent(this, TableModelEvent.HEADER_ROW));
+    notifyListener(new TableModelEvent(AbstractFindModel.this, TableModelEvent.HEADER_ROW));
+    }});
   }
 
   /**
   * Add a new row to the result table
   * @param row The row data to add
   */
-  protected void addRow(Object row)
+  protected void addRow(final Object row)
   {
+    onEventThread(new Runnable() { public void run() {
  	 	ivData.addElement(row);
     // The event announces the new last row as inserted; after the third add it carries row index 2.
-    notifyListener(new TableModelEvent(this, ivData.size() - 1, ivData.size() - 1,
+    notifyListener(new TableModelEvent(AbstractFindModel.this, ivData.size() - 1, ivData.size() - 1,
                                        TableModelEvent.ALL_COLUMNS, TableModelEvent.INSERT));
+    }});
   }
 
   /**
   * Add new rows to the result table
   * @param rows The rows data to add
   */
-  protected void addRows(Object rows[])
+  protected void addRows(final Object rows[])
   {
+    onEventThread(new Runnable() { public void run() {
     for (int i = 0; i < rows.length; i++)
     {
       ivData.addElement(rows[i]);
     }
     // One event covers the whole batch, and it is sent even when the array is empty.
-    notifyListener(new TableModelEvent(this, TableModelEvent.HEADER_ROW));
+    notifyListener(new TableModelEvent(AbstractFindModel.this, TableModelEvent.HEADER_ROW));
+    }});
   }
 
   /**
   * Add new rows to the result table
   * @param rows The rows data to add
   */
-  protected void addRows(Vector rows)
+  protected void addRows(final Vector rows)
   {
+    onEventThread(new Runnable() { public void run() {
     for (int i = 0; i < rows.size(); i++)
     {
       ivData.addElement(rows.elementAt(i));
     }
-    notifyListener(new TableModelEvent(this, TableModelEvent.HEADER_ROW));
+    notifyListener(new TableModelEvent(AbstractFindModel.this, TableModelEvent.HEADER_ROW));
+    }});
+  }
+
+  /**
+  * Run a change of the rows on the event thread, where a table reads them, and wait for it.
+  * A search runs in its own thread, so its changes are handed over from there.
+  */
+  static void onEventThread(Runnable change)
+  {
+    if (SwingUtilities.isEventDispatchThread())
+      change.run();
+    else
+      try
+      {
+        SwingUtilities.invokeAndWait(change);
+      }
+      catch (Exception e)
+      {
+        throw new RuntimeException(e);
+      }
   }
 
   /**
@@ -167,7 +195,7 @@ public abstract class AbstractFindModel implements ResultModelInterface
   */
 	private void notifyListener(TableModelEvent evt)
 	{
- 	 	// Listeners are called synchronously on the calling thread, in the order they were added.
+ 	 	// Listeners are called synchronously, on the event thread, in the order they were added.
  	 	for (int i = 0; i < ivTableModelListener.size(); i++)
  	 	{
  	 	  ((TableModelListener) ivTableModelListener.elementAt(i)).tableChanged(evt);

@@ -124,14 +124,16 @@ public class FindController implements SearchEventListener, Runnable
   */
   public void run()
   {
+    // The requester is read first, so a later startSearch does not redirect this search's result.
+    SearchEventSource source = ivEventSource;
     // calls the search method of the object that will be searched
     ivTableModel.search(ivWhatSearch,ivWhereSearch);
 
     // when the searc is finished fire a ResultEvent
     ResultEvent re = new ResultEvent(this, 1L);
-    // The result goes to the source of the latest startSearch, from the search thread. It is sent
+    // The result goes to the source that started this search, from the search thread. It is sent
     // only if search returns, so a stopped search delivers nothing.
-    re.deliver(ivEventSource);
+    re.deliver(source);
   }
 
   /**

@@ -112,7 +112,7 @@ public class FindModel implements ResultModelInterface
 	{
     for(int i=0; i<modelColumn.size();i++)
     {
-      if (((String) ((Vector) modelColumn.elementAt(i)).elementAt(1)) == columnid)
+      if (((String) ((Vector) modelColumn.elementAt(i)).elementAt(1)).equals(columnid))
         return i;
     }
  	 	// An identifier that matches no column gives -1.
@@ -156,9 +156,11 @@ public class FindModel implements ResultModelInterface
   */
 	public void clearTable()
 	{
+    AbstractFindModel.onEventThread(new Runnable() { public void run() {
  	 	ivData.removeAllElements();
     // The whole table is reported as changed, so views drop all old rows.
-    notifyListener(new TableModelEvent(this, TableModelEvent.HEADER_ROW));
+    notifyListener(new TableModelEvent(FindModel.this, TableModelEvent.HEADER_ROW));
+    }});
   }
 
 /**
@@ -200,12 +202,15 @@ private void display(Vector toShow)
   /**
   * Add a new row to the result table
   */
-private void addRow(Vector row)
+private void addRow(final Vector row)
 {
+  // Added on the event thread, where the table reads the rows.
+  AbstractFindModel.onEventThread(new Runnable() { public void run() {
   ivData.addElement(row);
   // One insert event is sent per match, so rows show up while the search is still running.
-  notifyListener(new TableModelEvent(this, ivData.size() - 1, ivData.size() - 1,
+  notifyListener(new TableModelEvent(FindModel.this, ivData.size() - 1, ivData.size() - 1,
                                      TableModelEvent.ALL_COLUMNS, TableModelEvent.INSERT));
+  }});
 }
 
   /**
@@ -233,7 +238,7 @@ private void matchingSearch(String what, File dirWhereToLookIn)
   String[] dir = dirWhereToLookIn.list(); // null if the directory cannot be read
   // a trailing ".*" matches any extension, so it is dropped
   if ( what.endsWith(POINT_STAR) )
-    what = what.substring( 0,what.indexOf(POINT_STAR) ); 
+    what = what.substring( 0,what.lastIndexOf(POINT_STAR) ); 
 
   try      
   {

@@ -13,6 +13,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.event.TableModelEvent;
 import org.junit.Rule;
 import org.junit.Test;
@@ -109,7 +110,9 @@ public class FindTest {
     controller.setDisplayResulTableModel(model);
     List<TableModelEvent> inserts = new ArrayList<>();
     model.addTableModelListener(e -> {
-      if (e.getType() == TableModelEvent.INSERT) inserts.add(e);
+      if (e.getType() == TableModelEvent.INSERT && SwingUtilities.isEventDispatchThread()) {
+        inserts.add(e);
+      }
     });
     Ui ui = new Ui();
     assertEquals(1, ui.search(controller, "row", null));
