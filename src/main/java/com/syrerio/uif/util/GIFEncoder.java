@@ -55,7 +55,7 @@ public class GIFEncoder
 
         // GlobalColorTable:
         for (int i = 0, l = 1 << (ctsbits + 1); i < l; i++) {
-            if (i < this.colorTable_.size()) {
+            if (i < this.colorList_.size()) {
                 Color c = (Color) this.colorList_.elementAt(i);
                 os.write(c.getRed());
                 os.write(c.getGreen());

@@ -142,8 +142,8 @@ public final class IString implements Serializable, Comparable
         if (isSameLanguage()) {
             this.altString = new String(str);
         } else {
-            // With null languages, transmogrify uses the English bundle.
-            this.altString = this.transmogrify(str, null, null);
+            // The source language, set by init from the default locale, chooses the bundle.
+            this.altString = this.transmogrify(str, this.sourceLanguage, this.targetLanguage);
         }
 
     }

@@ -163,6 +163,8 @@ public void sendit()
     }
   if (!haveServer) throw new RuntimeException();
 
+  // The socket is closed however the dialogue ends, an error reply included.
+  try {
   // Both streams use ISO 8859-1, which gives one byte per character. Characters above 255 cannot
   // be sent as themselves.
   receive = new BufferedReader(new InputStreamReader(socket.getInputStream(),"8859_1"));
@@ -184,15 +186,18 @@ public void sendit()
   dataIn = listenToServer();
   tellServer("DATA\r\n");
   dataIn = listenToServer();
-  // The text goes out unchanged, so any header lines must already be part of messageText.
-  tellServer(messageText);
+  // Any header lines must already be part of messageText. A line that begins with a dot gets a
+  // second one, which the server drops again, so the line is not read as the end of the data.
+  tellServer((messageText.startsWith(".") ? "." : "") + messageText.replace("\n.", "\n.."));
   // The leading CRLF ends the last line of text even when messageText has no trailing newline.
   // ".\r\n" then ends DATA.
   tellServer("\r\n.\r\n");
   dataIn = listenToServer();
   tellServer("QUIT\r\n");
   dataIn = listenToServer();
+  } finally {
   socket.close();
+  }
 }
 /**
  * Adds a server to the list of machines to which to attempt to send the
@@ -240,7 +245,9 @@ private String listenToServer()
 {
   String inputData = receive.readLine();
   if (isloggingOn) System.out.println (inputData);
-  if ( '2' != inputData.charAt(0) && '3' != inputData.charAt(0) )
+  // A closed connection (null) or an empty line is an error too.
+  if ( inputData == null || inputData.length() == 0
+       || ( '2' != inputData.charAt(0) && '3' != inputData.charAt(0) ) )
     throw new IOException( new StringBuffer("SMTP Error: ").append(inputData).toString() );
   return inputData;
 }

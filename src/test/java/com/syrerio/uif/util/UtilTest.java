@@ -9,10 +9,14 @@ import com.icegreen.greenmail.util.ServerSetup;
 import jakarta.mail.internet.MimeMessage;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.List;
 import java.util.Locale;
 import java.util.MissingResourceException;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 import javax.imageio.ImageIO;
 import org.junit.Test;
 
@@ -27,6 +31,13 @@ public class UtilTest {
     IString more = abc.concat("de");
     assertEquals("abcde", more.getBaseString());
     assertEquals("abcde", more.getAltString());
+    Locale before = Locale.getDefault();
+    try {
+      Locale.setDefault(new Locale("ru", "RU"));
+      assertEquals("privet", new IString("привет").getAltString());
+    } finally {
+      Locale.setDefault(before);
+    }
   }
 
   @Test
@@ -90,14 +101,14 @@ public class UtilTest {
     server.start();
     GreenMailUser ann = server.setUser("ann@example.com", "ann", "pw");
     try {
-      SMTPMail mail = new SMTPMail("ann@example.com", "bob", "Subject: hi\r\n\r\nHello Ann");
+      SMTPMail mail = new SMTPMail("ann@example.com", "bob", "Subject: hi\r\n\r\nHello Ann\r\n...");
       mail.addServer("127.0.0.1");
       mail.setMailPort(port);
       mail.sendit();
       List<StoredMessage> got = server.getManagers().getImapHostManager().getInbox(ann).getMessages();
       assertEquals(1, got.size());
       MimeMessage m = got.get(0).getMimeMessage();
-      assertEquals("Hello Ann", ((String) m.getContent()).trim());
+      assertEquals("Hello Ann\r\n...", ((String) m.getContent()).trim());
       assertTrue(m.getHeader("Return-Path")[0].startsWith("<bob@"));
     } finally {
       server.stop();
@@ -110,6 +121,27 @@ public class UtilTest {
       fail();
     } catch (RuntimeException e) {
       // no server
+    }
+    try (ServerSocket refusing = new ServerSocket(0)) {
+      CompletableFuture<Integer> closed = CompletableFuture.supplyAsync(() -> {
+        try (Socket s = refusing.accept()) {
+          s.getOutputStream().write("554 busy\r\n".getBytes());
+          s.setSoTimeout(3000);
+          return s.getInputStream().read();
+        } catch (IOException e) {
+          return 0;
+        }
+      });
+      SMTPMail busy = new SMTPMail("ann@example.com", "bob", "x");
+      busy.addServer("127.0.0.1");
+      busy.setMailPort(refusing.getLocalPort());
+      try {
+        busy.sendit();
+        fail();
+      } catch (IOException e) {
+        assertTrue(e.getMessage().contains("554 busy"));
+      }
+      assertEquals(-1, (int) closed.get(10, TimeUnit.SECONDS));
     }
   }
 }
