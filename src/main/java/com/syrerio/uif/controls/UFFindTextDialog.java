@@ -100,8 +100,8 @@ class UFFindTextDialog extends UFDialog implements UFDialogListener
     public
     void dialogEvent( UFDialogEvent evt )
     {
-        // event type 1: the dialog was confirmed
-        if (evt.getType() == 1L) {
+        // the dialog was confirmed
+        if (evt.getType() == UFDialogEvent.EVT_APPLY_CHANGES) {
             // The typed or chosen text is stored as the newest choice, so the next dialog lists it
             // first.
             ivFindParms.addChoice( (String) searchText.getSelectedItem() );

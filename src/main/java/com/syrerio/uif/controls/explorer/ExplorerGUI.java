@@ -222,8 +222,7 @@ public class ExplorerGUI extends UFController implements ExplorerGUIEventSource,
 		 // Set up the last hit lists to assocciate hits correctly as necessary
 		((ExplorerView) getView()).getListView().setLastListHit(null);
 		// Set the last hit to the parent
-		((ExplorerView) getView()).getTreeView().setLastTreeHit(
-						(DefaultMutableTreeNode) parentNode);
+		((ExplorerView) getView()).getTreeView().setLastTreeHit(parentNode);
 		//clear the ListView label
 		((ExplorerView) getView()).getListView().setListViewLabelText(" ");
 		// Remove the object from the listTable
@@ -483,18 +482,17 @@ public class ExplorerGUI extends UFController implements ExplorerGUIEventSource,
     public void ufTreeViewEvent(UFTreeViewEvent evt){
 	// Stored before the switch, so every case and later calls see the latest tree topic. The topic
 	// must be a UFViewObject or null, or the cast throws.
-	treeViewTarget = (UFViewObject)((UFTreeViewEvent)evt).getTopic();
-	// Tree event codes map as follows: 1 to expand, 3 to select, 4 to node popup, 5 to background
-	// popup, 6 to expand double-click. Any other code is ignored without a broadcast.
+	treeViewTarget = (UFViewObject)evt.getTopic();
+	// Collapse events and any other code are ignored without a broadcast.
 	switch ((int)evt.getType()){
-	case 1:
+	case UFTreeViewEvent.EVT_TREE_EXPAND:
 		{
 		ExplorerGUIEvent ege = new ExplorerGUIEvent(evt.getSource());
 		ege.initGUITreeExpand(treeViewTarget);
 		broadcastEvent(ege);
 		break;
 		}
-	case 3:
+	case UFTreeViewEvent.EVT_TREE_SELECT:
 		//clear the ListView of items
 		if (!isListSelect){
 		    // A null target clears the list view. Otherwise both views are refreshed and the label
@@ -514,7 +512,7 @@ public class ExplorerGUI extends UFController implements ExplorerGUIEventSource,
 		    broadcastEvent(ege);
 		}
 	    break;
-	case 4:
+	case UFTreeViewEvent.EVT_TREE_NODE_POPUP:
 		{
 		//clear the ListView selections
 		((ExplorerView) getView()).getListView().clearSelection();
@@ -523,14 +521,14 @@ public class ExplorerGUI extends UFController implements ExplorerGUIEventSource,
 		broadcastEvent(ege);
 		break;
 		}
-	case 5:
+	case UFTreeViewEvent.EVT_TREE_BACKGROUND_POPUP:
 		{
 		ExplorerGUIEvent ege = new ExplorerGUIEvent(evt.getSource());
 		ege.initGUITreeBackgroundPopup(treeViewTarget);
 		broadcastEvent(ege);
 		break;
 		}
-	case 6:
+	case UFTreeViewEvent.EVT_TREE_EXPAND_DOUBLE_CLICK:
 		{
 		//clear the ListView selections
 		((ExplorerView) getView()).getListView().clearSelection();
@@ -550,12 +548,10 @@ public class ExplorerGUI extends UFController implements ExplorerGUIEventSource,
      * and delivers Explorer events to the explorerGUIListeners
      */
     public void ufListViewEvent(UFListViewEvent evt){
-	// List event codes map as follows: 10 to select, 11 to multiple select, 12 to double-click, 13
-	// to node popup, 14 to background popup, 15 to background click.
 	switch ((int)evt.getType()){
-	case 10:
+	case UFListViewEvent.EVT_LIST_SELECT:
 		{
-		listViewTarget = (UFViewObject)((UFListViewEvent)evt).getTopic();
+		listViewTarget = (UFViewObject)evt.getTopic();
 		// Raised before the tree selection is cleared and lowered only after the broadcast, so any
 		// tree select handled in between is ignored.
 		isListSelect = true;
@@ -568,18 +564,18 @@ public class ExplorerGUI extends UFController implements ExplorerGUIEventSource,
 		isListSelect = false;
 		break;
 		}
-	case 11:
+	case UFListViewEvent.EVT_LIST_MULTIPLE_SELECT:
 		{
-		// The topic for code 11 must be a UFViewObject[]. listViewTarget is left unchanged.
-		listViewTargets = (UFViewObject[])((UFListViewEvent)evt).getTopic();
+		// The topic for a multiple select must be a UFViewObject[]. listViewTarget is left unchanged.
+		listViewTargets = (UFViewObject[])evt.getTopic();
 		ExplorerGUIEvent ege = new ExplorerGUIEvent(evt.getSource());
 		ege.initGUIListMultipleSelect(listViewTargets);
 		broadcastEvent(ege);
 		break;
 		}
-	case 12:
+	case UFListViewEvent.EVT_LIST_DOUBLE_CLICK:
 		{
-		listViewTarget = (UFViewObject)((UFListViewEvent)evt).getTopic();
+		listViewTarget = (UFViewObject)evt.getTopic();
 		((ExplorerView) getView()).getTreeView().clearSelection();
 		// Only child-supporting objects are exposed. A null topic throws here.
 		if (listViewTarget.supportsChildren())
@@ -589,9 +585,9 @@ public class ExplorerGUI extends UFController implements ExplorerGUIEventSource,
 		broadcastEvent(ege);
 		break;
 		}
-	case 13:
+	case UFListViewEvent.EVT_LIST_NODE_POPUP:
 		{
-		listViewTarget = (UFViewObject)((UFListViewEvent)evt).getTopic();
+		listViewTarget = (UFViewObject)evt.getTopic();
 		isListSelect = true;
 		((ExplorerView) getView()).getTreeView().clearSelection();
 		ExplorerGUIEvent ege = new ExplorerGUIEvent(evt.getSource());
@@ -600,9 +596,9 @@ public class ExplorerGUI extends UFController implements ExplorerGUIEventSource,
 		isListSelect = false;
 		break;
 		}
-	case 14:
+	case UFListViewEvent.EVT_LIST_BACKGROUND_POPUP:
 		{
-		listViewTarget = (UFViewObject)((UFListViewEvent)evt).getTopic();
+		listViewTarget = (UFViewObject)evt.getTopic();
 		isListSelect = true;
 		((ExplorerView) getView()).getListView().clearSelection();
 		ExplorerGUIEvent ege = new ExplorerGUIEvent(evt.getSource());
@@ -611,7 +607,7 @@ public class ExplorerGUI extends UFController implements ExplorerGUIEventSource,
 		isListSelect = false;
 		break;
 		}
-	case 15:
+	case UFListViewEvent.EVT_LIST_BACKGROUND_CLICK:
 		{
 		((ExplorerView) getView()).getListView().clearSelection();
 		ExplorerGUIEvent ege = new ExplorerGUIEvent(evt.getSource());
