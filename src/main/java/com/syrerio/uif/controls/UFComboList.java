@@ -419,12 +419,12 @@ public class UFComboList extends JPanel
 	    if( args[i].equals( "-a" ) )
 	    {
 		avail[navail++] = args[i + 1];
-		((EditableListModel) combolist.getAvailableList().getModel()).addElement( args[i + 1] );
+		combolist.getAvailableList().getModel().addElement( args[i + 1] );
 	    }
 	    else if( args[i].equals( "-c" ) )
 	    {
 		current[ncurrent++] = args[i + 1];
-		((EditableListModel) combolist.getCurrentList().getModel()).addElement( args[i + 1] );
+		combolist.getCurrentList().getModel().addElement( args[i + 1] );
 	    }
 	}
 
@@ -437,14 +437,14 @@ public class UFComboList extends JPanel
 		EditableListModel model;
 
 		System.out.println( "available: " );
-		model = (EditableListModel) combolist.getAvailableList().getModel();
+		model = combolist.getAvailableList().getModel();
 		for( int j = 0; j < model.size(); j++ )
 		{
 		    System.out.println( "    " + model.elementAt( j ) );
 		}
 
 		System.out.println( "current: " );
-		model = (EditableListModel) combolist.getCurrentList().getModel();
+		model = combolist.getCurrentList().getModel();
 		for( int j = 0; j < model.size(); j++ )
 		{
 		    System.out.println( "    " + model.elementAt( j ) );

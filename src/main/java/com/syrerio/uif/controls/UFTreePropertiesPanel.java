@@ -430,7 +430,7 @@ public UFPropertySheet getPropertySheet(Object key) {
 		aSheet = (UFPropertySheet)sheets.nextElement();
 		// Keys are compared by identity, not equals, so the caller must pass the same key object.
 		// When sheets share a key, which sheet is returned depends on Hashtable order.
-		if ( ((Object)sheetTable_.get(aSheet)) == key ) {
+		if ( sheetTable_.get(aSheet) == key ) {
 			foundSheet = aSheet;
 		}
 	}

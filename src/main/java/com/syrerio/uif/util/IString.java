@@ -321,8 +321,7 @@ public final class IString implements Serializable, Comparable
      */
     public IString toIString(String str)
     {
-        IString is = new IString(str);
-        return is;
+        return new IString(str);
     }
 
     //----------------------------------------------------------------
@@ -337,8 +336,7 @@ public final class IString implements Serializable, Comparable
      */
     public IString toIString(String str, Locale src, Locale tgt)
     {
-        IString is = new IString(str, src, tgt);
-        return is;
+        return new IString(str, src, tgt);
     }
 
     //----------------------------------------------------------------

@@ -275,7 +275,7 @@ public class ICalendarButton extends javax.swing.JToggleButton implements
     // The item is the whole Hashtable of selected days, not a single day. The state is always
     // SELECTED.
     java.awt.event.ItemEvent evt = new java.awt.event.ItemEvent(this,
-        (int)java.awt.event.ItemEvent.ITEM_STATE_CHANGED,
+        java.awt.event.ItemEvent.ITEM_STATE_CHANGED,
         hDays,
         java.awt.event.ItemEvent.SELECTED);
 
