@@ -849,30 +849,30 @@ public class UFListView extends JPanel
 	/**
 	* Sets being able to select items on the UFListView.
 	*
-	* @param boolean to enable/disable list.
+	* @param enable true to enable the list, false to disable it.
 	*/
-	public void setEnabled(boolean doit)
+	public void setEnabled(boolean enable)
 	{
 		// After removing all nodes, we need to add them back in
-		if (!doit)
+		if (!enable)
 		{
-			// Disabling empties the list, so no node can be selected. The nodes are kept in temp
-			// so they can be put back; disabling again keeps the nodes saved first.
-			if (null == temp) temp = new Vector();
+			// Disabling empties the list, so no node can be selected. The nodes are kept in
+			// ivDisabledNodes so they can be put back; disabling again keeps the nodes saved first.
+			if (null == ivDisabledNodes) ivDisabledNodes = new Vector();
 			Enumeration e = getNodes();
 			
 			while (e.hasMoreElements())
 			{
-				temp.addElement((UFViewObject)e.nextElement());
+				ivDisabledNodes.addElement((UFViewObject)e.nextElement());
 			}
 			removeAllNodes();
 		}
-		else if (null != temp)
+		else if (null != ivDisabledNodes)
 		{
 			// removeAllNodes left the model empty, so addNodes restores the saved nodes at their
 			// original positions.
-			addNodes(temp);
-			temp = null;
+			addNodes(ivDisabledNodes);
+			ivDisabledNodes = null;
 		}
 	}
 
@@ -881,7 +881,7 @@ public class UFListView extends JPanel
 	 * Holds the nodes saved by setEnabled(false) until setEnabled(true) puts them back. It is null
 	 * otherwise, and enabling then changes nothing.
 	 */
-	private Vector temp = null;
+	private Vector ivDisabledNodes = null;
 
 	/** The point in space of the last list view hit. */
 	private Point point = null;
