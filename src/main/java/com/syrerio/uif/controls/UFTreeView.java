@@ -402,11 +402,11 @@ public class UFTreeView extends JPanel implements
             // target sent stays null either way.
             if (pEvent.isPopupTrigger())
             {
-               DefaultMutableTreeNode wNode2 = null;
+               DefaultMutableTreeNode wPointerNode = null;
                TreePath wPath = tree.getPathForLocation(pEvent.getX(), pEvent.getY());
                if (wPath != null)
-                  wNode2 = (DefaultMutableTreeNode) wPath.getLastPathComponent();
-               if (wNode2 == null)
+                  wPointerNode = (DefaultMutableTreeNode) wPath.getLastPathComponent();
+               if (wPointerNode == null)
                   setLastTreeEvent(TREE_BACKGROUND_POPUP);
                else
                   setLastTreeEvent(TREE_NODE_POPUP);

@@ -760,14 +760,13 @@ public final class IString implements Serializable, Comparable
         while (pos < str.length()) {
             // Each UTF-16 char is a one-character key, so the two halves of a surrogate pair are
             // looked up separately.
-            Character ch = new Character(str.charAt(pos));
-            String sTmp = ch.toString();
+            String sKey = String.valueOf(str.charAt(pos));
 
             try {
-                sb.append(rb.getString(sTmp));
+                sb.append(rb.getString(sKey));
             } catch (MissingResourceException ex) {
                 // A char with no entry is copied through unchanged.
-                sb.append(sTmp);
+                sb.append(sKey);
             } catch (Exception ex) {
                 // For any other exception, the char is reported and left out of the result.
                 UFExceptionHandler.GeneralExceptionHandler(ex, true, "IString::transmogrify() caught: " + ex);

@@ -24,7 +24,7 @@ public interface NestedStateListener extends EventListener {
 	 * Notification of nested modifications.
 	 * </p>
 	 */
-	void nestedStateChanged(NestedStateEvent p0);
+	void nestedStateChanged(NestedStateEvent event);
 }
 
 
